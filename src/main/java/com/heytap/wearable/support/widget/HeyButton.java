@@ -1,0 +1,55 @@
+package com.heytap.wearable.support.widget;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.Button;
+
+import com.heytap.wearable.R;
+
+public class HeyButton extends Button {
+
+    public HeyButton(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public HeyButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        // The style resource is passed in place of defStyleAttr, so the caller's defStyleAttr is
+        // not used.
+        super(context, attributeSet, R.style.HeyButtonStyle);
+        setClickable(true);
+    }
+
+    /**
+     * While clickable, down (0) shrinks to 0.9 and dims to 0.7 in 66 ms, and up (1) or cancel (3)
+     * restores over 333 ms. The event always reaches super, so clicks still fire.
+     */
+    public boolean onTouchEvent(MotionEvent motionEvent) {
+        AnimatorSet animatorSet;
+        ObjectAnimator objectAnimator;
+        ObjectAnimator objectAnimator2;
+        ObjectAnimator objectAnimator3;
+        if (isClickable()) {
+            if (motionEvent.getAction() == 0) {
+                animatorSet = new AnimatorSet();
+                animatorSet.setDuration(66);
+                objectAnimator = ObjectAnimator.ofFloat(this, "scaleX", new float[] {1.0f, 0.9f});
+                objectAnimator2 = ObjectAnimator.ofFloat(this, "scaleY", new float[]{1.0f, 0.9f});
+                objectAnimator3 = ObjectAnimator.ofFloat(this, "alpha", new float[]{1.0f, 0.7f});
+                animatorSet.play(objectAnimator).with(objectAnimator2).with(objectAnimator3);
+                animatorSet.start();
+            } else if (3 == motionEvent.getAction() || 1 == motionEvent.getAction()) {
+                animatorSet = new AnimatorSet();
+                animatorSet.setDuration(333);
+                objectAnimator = ObjectAnimator.ofFloat(this, "scaleX", new float[] {0.9f, 1.0f});
+                objectAnimator2 = ObjectAnimator.ofFloat(this, "scaleY", new float[]{0.9f, 1.0f});
+                objectAnimator3 = ObjectAnimator.ofFloat(this, "alpha", new float[]{0.7f, 1.0f});
+                animatorSet.play(objectAnimator).with(objectAnimator2).with(objectAnimator3);
+                animatorSet.start();
+            }
+        }
+        return super.onTouchEvent(motionEvent);
+    }
+}

@@ -1,0 +1,193 @@
+package com.heytap.wearable.support.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PaintFlagsDrawFilter;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.heytap.wearable.R;
+
+/**
+ * Draws its drawable through a bitmap shader. Type 0 draws a circle and type 1 a rounded rect. Any
+ * other type, including TYPE_RECT, draws an oval inscribed in contentRect. The border is stroked
+ * over the image.
+ */
+public class HeyRoundImageView extends ImageView {
+    public static final int TYPE_CIRCLE = 0;
+    public static final int TYPE_ROUND = 1;
+    public static final int TYPE_RECT = 2;
+    public int type;
+    public float borderWidth;
+    public int borderColor;
+    public float cornerRadius;
+    public float rightBottomCornerRadius;
+    public float rightTopCornerRadius;
+    public float leftBottomCornerRadius;
+    public float leftTopCornerRadius;
+    public RectF contentRect;
+    public Path path;
+    public Paint borderPaint;
+    public Paint bitmapPaint;
+    public Matrix matrix;
+    public BitmapShader shader;
+    public int size;
+    public float circleRadius;
+
+    public HeyRoundImageView(Context context) {
+        this(context, null, 0);
+    }
+
+    public HeyRoundImageView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public HeyRoundImageView(Context context, AttributeSet attributeSet , int i) {
+        super(context, attributeSet, i);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.HeyRoundImageView, i, 0);
+        // Type defaults to TYPE_RECT and cornerRadius to 10dp when the attributes are absent.
+        this.type = obtainStyledAttributes.getInt(R.styleable.HeyRoundImageView_type, TYPE_RECT);
+        this.borderColor = obtainStyledAttributes.getColor(R.styleable.HeyRoundImageView_border_color, 0);
+        this.borderWidth = obtainStyledAttributes.getDimension(R.styleable.HeyRoundImageView_border_width, 0.0f);
+        this.cornerRadius = obtainStyledAttributes.getDimension(R.styleable.HeyRoundImageView_corner_radius, (float) dpToPx(10));
+        // Per-corner radii default to 0. They replace cornerRadius only if at least one of them is
+        // non-zero.
+        this.leftTopCornerRadius = obtainStyledAttributes.getDimension(R.styleable.HeyRoundImageView_leftTop_corner_radius, 0.0f);
+        this.leftBottomCornerRadius = obtainStyledAttributes.getDimension(R.styleable.HeyRoundImageView_leftBottom_corner_radius, 0.0f);
+        this.rightTopCornerRadius = obtainStyledAttributes.getDimension(R.styleable.HeyRoundImageView_rightTop_corner_radius, 0.0f);
+        this.rightBottomCornerRadius = obtainStyledAttributes.getDimension(R.styleable.HeyRoundImageView_rightBottom_corner_radius, 0.0f);
+        obtainStyledAttributes.recycle();
+        this.path = new Path();
+        this.matrix = new Matrix();
+        this.bitmapPaint = new Paint();
+        this.bitmapPaint.setAntiAlias(true);
+        this.borderPaint = new Paint();
+        this.borderPaint.setAntiAlias(true);
+        this.borderPaint.setStyle(Paint.Style.STROKE);
+    }
+
+    /**
+     * The cast truncates. For example, 10dp at density 2.75 is 27.5, which becomes 27.
+     */
+    public final int dpToPx(int i) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i, getResources().getDisplayMetrics());
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        float width3;
+        float height3;
+        canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+        this.borderPaint.setColor(this.borderColor);
+        this.borderPaint.setStrokeWidth(this.borderWidth);
+        // With no drawable nothing is drawn, not even the border.
+        if (getDrawable() == null) {
+            return;
+        }
+        Drawable drawable = getDrawable();
+        if (drawable != null) {
+            Bitmap createBitmap;
+            if (drawable instanceof BitmapDrawable) {
+                createBitmap = ((BitmapDrawable) drawable).getBitmap();
+            } else {
+                // Non-bitmap drawables are rasterised at their intrinsic size. Bitmap.createBitmap
+                // requires both dimensions to be positive.
+                int intrinsicWidth = drawable.getIntrinsicWidth();
+                int intrinsicHeight = drawable.getIntrinsicHeight();
+                createBitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888);
+                Canvas canvas2 = new Canvas(createBitmap);
+                drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
+                drawable.draw(canvas2);
+            }
+            Shader.TileMode tileMode = Shader.TileMode.CLAMP;
+            this.shader = new BitmapShader(createBitmap, tileMode, tileMode);
+            // Scale the bitmap so it covers the target area and center it
+            float f = 1.0f;
+            if (this.type == 0) {
+                // For the circle type, scale so the shorter bitmap side equals size, then shift to
+                // centre the overflow. For example, a 200x100 bitmap with size 50 gives f = 0.5, a
+                // 100x50 result, and a shift of -25 on x and 0 on y.
+                f = (((float) this.size) * 1.0f) / ((float) Math.min(createBitmap.getWidth(), createBitmap.getHeight()));
+                width3 = ((((float) createBitmap.getWidth()) * f) - ((float) this.size)) / 2.0f;
+                height3 = ((((float) createBitmap.getHeight()) * f) - ((float) this.size)) / 2.0f;
+                this.matrix.setTranslate(-width3, -height3);
+            } else if ((this.type == 1 || this.type == 2) && (createBitmap.getWidth() != getWidth() || createBitmap.getHeight() != getHeight())) {
+                // Centre-crop: the larger ratio makes the bitmap cover the view. For example, a
+                // 100x100 view and a 50x200 bitmap give f = 2, a 100x400 result, and a shift of
+                // -150 on y.
+                f = Math.max((((float) getWidth()) * 1.0f) / ((float) createBitmap.getWidth()), (((float) getHeight()) * 1.0f) / ((float) createBitmap.getHeight()));
+                width3 = ((((float) createBitmap.getWidth()) * f) - ((float) getWidth())) / 2.0f;
+                height3 = ((((float) createBitmap.getHeight()) * f) - ((float) getHeight())) / 2.0f;
+                this.matrix.setTranslate(-width3, -height3);
+            }
+            // preScale puts the scale before the translation, so the translation is in view
+            // pixels.
+            this.matrix.preScale(f, f);
+            this.shader.setLocalMatrix(this.matrix);
+            this.shader.setLocalMatrix(this.matrix);
+            this.bitmapPaint.setShader(this.shader);
+        }
+        int i = this.type;
+        if (i == 1) {
+            this.path.reset();
+            // The uniform cornerRadius is used only when all four per-corner radii are 0.
+            if (this.leftTopCornerRadius == 0.0f && this.leftBottomCornerRadius == 0.0f && this.rightTopCornerRadius == 0.0f && this.rightBottomCornerRadius == 0.0f) {
+                this.path.addRoundRect(this.contentRect, new float[]{this.cornerRadius, this.cornerRadius, this.cornerRadius, this.cornerRadius, this.cornerRadius, this.cornerRadius, this.cornerRadius, this.cornerRadius}, Path.Direction.CW);
+            } else {
+                // The radii are x/y pairs, clockwise from top-left: top-left, top-right,
+                // bottom-right, bottom-left.
+                this.path.addRoundRect(this.contentRect, new float[]{this.leftTopCornerRadius, this.leftTopCornerRadius, this.rightTopCornerRadius, this.rightTopCornerRadius, this.rightBottomCornerRadius, this.rightBottomCornerRadius, this.leftBottomCornerRadius, this.leftBottomCornerRadius}, Path.Direction.CW);
+            }
+            canvas.drawPath(this.path, this.bitmapPaint);
+            canvas.drawPath(this.path, this.borderPaint);
+            return;
+        }
+        if (i != 0) {
+            canvas.drawOval(this.contentRect, this.bitmapPaint);
+            canvas.drawOval(this.contentRect, this.borderPaint);
+            return;
+        }
+        // The centre is offset by half the border so the stroke, which straddles the edge, stays
+        // inside the square. For example, size 100 and border 4 give radius 48 and centre 50, and
+        // the outer edge of the stroke touches 0 and 100.
+        canvas.drawCircle(this.circleRadius + (this.borderWidth / 2.0f), this.circleRadius + (this.borderWidth / 2.0f), this.circleRadius, this.bitmapPaint);
+        canvas.drawCircle(this.circleRadius + (this.borderWidth / 2.0f), this.circleRadius + (this.borderWidth / 2.0f), this.circleRadius, this.borderPaint);
+    }
+
+    @Override
+    public void onMeasure(int i, int i2) {
+        super.onMeasure(i, i2);
+        // The circle type forces a square measure from the smaller spec size, whatever the spec
+        // mode.
+        if (this.type == 0) {
+            int size = View.MeasureSpec.getSize(i);
+            int size2 = View.MeasureSpec.getSize(i2);
+            this.size = size < size2 ? size : size2;
+            // size / 2 is integer division. For example, size 101 and border 4 give 50 - 2 = 48.
+            this.circleRadius = (((float) (this.size / 2)) - (this.borderWidth / 2.0f));
+            setMeasuredDimension(this.size, this.size);
+        }
+    }
+
+    @Override
+    public void onSizeChanged(int i, int i2, int i3, int i4) {
+        super.onSizeChanged(i, i2, i3, i4);
+        // The rect is inset by half the border so the stroke lies fully inside the view. It is set
+        // only for types 1 and 2.
+        if (this.type == 1 || this.type == 2) {
+            this.contentRect = new RectF(this.borderWidth / 2.0f, this.borderWidth / 2.0f, ((float) i) - (this.borderWidth / 2.0f), ((float) i2) - (this.borderWidth / 2.0f));
+        }
+    }
+}

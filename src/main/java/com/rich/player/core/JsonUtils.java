@@ -1,0 +1,30 @@
+package com.rich.player.core;
+
+import com.rich.gson.Gson;
+
+import java.lang.reflect.Type;
+
+public class JsonUtils {
+
+	/**
+	 * fromJson
+	 */
+	public static <T> T fromJson2(String json, Type classOfT) {
+		Gson gson;
+		{
+			gson = new Gson();
+		}
+		return gson.fromJson(json, classOfT);
+	}
+
+	/**
+	 * toJson
+	 */
+	public static <T> String toJson2(Object obj, Class<T> clazz) {
+		Gson gson;
+		{
+			gson = new Gson();
+		}
+		return gson.toJson(obj);
+	}
+}

@@ -1,0 +1,83 @@
+package com.rich.player.core;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * 消息分发中心
+ */
+public class PlayMsgCenter {
+    public static PlayMsgCenter instance;
+    private HandlerThread thread;
+    private Handler handler;
+    public AtomicInteger threadIndex = new AtomicInteger(0);
+
+    public PlayMsgCenter() {
+        startThread();
+    }
+
+    /**
+     * Created on first use; construction starts the worker thread.
+     */
+    public static PlayMsgCenter getInstance() {
+        if (instance == null) {
+            synchronized (PlayMsgCenter.class){
+                if (instance == null)
+                    instance = new PlayMsgCenter();
+            }
+        }
+        return instance;
+    }
+
+
+    /**
+     * handler is set on the worker thread in onLooperPrepared; before that, posted and removed
+     * tasks are silently ignored.
+     */
+    private void startThread() {
+        thread = new HandlerThread("PlayMsgCenter" + threadIndex.getAndAdd(1)) {
+            @Override
+            public void onLooperPrepared() {
+                Looper looper = thread.getLooper();
+                handler = new Handler(looper);
+            }
+
+            @Override
+            public void run() {
+                // super.run() returns only after the looper quits, so onThreadReady runs as the
+                // thread ends.
+                super.run();
+                onThreadReady();
+            }
+        };
+        thread.start();
+    }
+
+    public void onThreadReady() {
+    }
+
+    public void removeTask(Runnable task) {
+        if (handler == null) {
+            return;
+        }
+        handler.removeCallbacks(task);
+    }
+
+    public void postTask(Runnable task) {
+        if (handler == null) {
+            return;//线程尚未就绪
+        }
+        handler.post(task);
+    }
+
+    /**
+     * No readiness check here: handler must already be set.
+     */
+    public void postDelayedTask(Runnable task, long delay) {
+        handler.postDelayed(task, delay);
+    }
+
+}

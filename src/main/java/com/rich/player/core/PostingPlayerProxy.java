@@ -1,0 +1,242 @@
+package com.rich.player.core;
+
+import com.rich.czlylibary.bean.MusicInfo;
+import com.rich.player.playback.PlaybackController;
+
+import java.util.LinkedList;
+
+/**
+ * 播放器代理：部分控制命令投递到 PlayMsgCenter 线程执行，其余直接转发
+ */
+public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
+    /**
+     * Target player: queued commands run on it from the PlayMsgCenter thread, and pass-through
+     * methods run on the caller's thread.
+     */
+    private PlaybackController<MusicInfo> player;
+    /**
+     * Most recently posted task, kept so the next cancelling command can remove it if it has not
+     * run yet.
+     */
+    public Runnable pendingTask;
+
+    public PostingPlayerProxy(PlaybackController<MusicInfo> player) {
+        this.player = player;
+    }
+
+    @Override
+    public void play() {
+        player.play();
+    }
+
+    @Override
+    public void setSpeed(float speed) {
+        player.setSpeed(speed);
+    }
+
+    @Override
+    public void setVolume(int volume) {
+        player.setVolume(volume);
+    }
+
+    /**
+     * Posted without removing the earlier queued task; that task still runs but is no longer held
+     * by pendingTask.
+     */
+    @Override
+    public void setEqualizerBand(final int band, final int level) {
+        pendingTask = new Runnable() {
+            @Override
+            public void run() {
+                player.setEqualizerBand(band, level);
+            }
+        };
+        PlayMsgCenter.getInstance().postTask(pendingTask);
+    }
+
+    /**
+     * Called directly, so it can run before a just-queued playSong or setPlaylist takes effect.
+     */
+    @Override
+    public void seekTo(long position) {
+        player.seekTo(position);
+    }
+
+    /**
+     * Removing the earlier queued task first collapses rapid calls, so only the latest pending
+     * command runs. The task is dropped if PlayMsgCenter's thread is not ready.
+     */
+    @Override
+    public void playSong( final MusicInfo info, final boolean replay) {
+        if (pendingTask != null)
+            PlayMsgCenter.getInstance().removeTask(pendingTask);
+        pendingTask = new Runnable() {
+
+            @Override
+            public void run() {
+                player.playSong(info, replay);
+            }
+        };
+        PlayMsgCenter.getInstance().postTask(pendingTask);
+    }
+
+    @Override
+    public void setPlaylist( final LinkedList<MusicInfo> playlist, final MusicInfo song, final int index) {
+        if (pendingTask != null)
+            PlayMsgCenter.getInstance().removeTask(pendingTask);
+        pendingTask = new Runnable() {
+            @Override
+            public void run() {
+                player.setPlaylist(playlist, song, index);
+            }
+        };
+        PlayMsgCenter.getInstance().postTask(pendingTask);
+    }
+
+    @Override
+    public void setMuted(boolean isMuted) {
+        if (pendingTask != null)
+            PlayMsgCenter.getInstance().removeTask(pendingTask);
+        pendingTask = new Runnable() {
+            @Override
+            public void run() {
+                player.setMuted(isMuted);
+            }
+        };
+        PlayMsgCenter.getInstance().postTask(pendingTask);
+    }
+
+    @Override
+    public boolean isInPlaylist(MusicInfo info) {
+        return player.isInPlaylist(info);
+    }
+
+    @Override
+    public void pause3() {
+        player.pause3();
+    }
+
+    @Override
+    public void setPlayMode(int mode) {
+        player.setPlayMode(mode);
+    }
+
+    @Override
+    public void setShuffle(boolean shuffle) {
+        if (pendingTask != null)
+            PlayMsgCenter.getInstance().removeTask(pendingTask);
+        pendingTask = new Runnable() {
+            @Override
+            public void run() {
+                player.setShuffle(shuffle);
+            }
+        };
+        PlayMsgCenter.getInstance().postTask(pendingTask);
+    }
+
+    /**
+     * Also cancels a queued playSong, setPlaylist or other pending command before it runs.
+     */
+    @Override
+    public void stop() {
+        if (pendingTask != null)
+            PlayMsgCenter.getInstance().removeTask(pendingTask);
+        pendingTask = new Runnable() {
+            @Override
+            public void run() {
+                player.stop();
+            }
+        };
+        PlayMsgCenter.getInstance().postTask(pendingTask);
+    }
+
+    @Override
+    public LinkedList<MusicInfo> getPlaylist() {
+        return player.getPlaylist();
+    }
+
+    @Override
+    public long getDuration() {
+        return player.getDuration();
+    }
+
+    @Override
+    public int getCurrentIndex() {
+        return player.getCurrentIndex();
+    }
+
+    @Override
+    public boolean isPrepared() {
+        return player.isPrepared();
+    }
+
+    @Override
+    public boolean isPlaying3() {
+        return player.isPlaying3();
+    }
+
+    @Override
+    public int getPlayMode() {
+        return player.getPlayMode();
+    }
+
+    @Override
+    public int getBufferPercent() {
+        return player.getBufferPercent();
+    }
+
+    @Override
+    public boolean isLooping() {
+        return player.isLooping();
+    }
+
+    @Override
+    public long getPosition() {
+        return player.getPosition();
+    }
+
+    /**
+     * Does not remove the earlier task, so every rapid next call runs in turn.
+     */
+    @Override
+    public void next() {
+        pendingTask = new Runnable() {
+            @Override
+            public void run() {
+                player.next();
+            }
+        };
+        PlayMsgCenter.getInstance().postTask(pendingTask);
+    }
+
+    @Override
+    public void previous() {
+        pendingTask = new Runnable() {
+            @Override
+            public void run() {
+                player.previous();
+            }
+        };
+        PlayMsgCenter.getInstance().postTask(pendingTask);
+    }
+
+    /**
+     * Queued like next, so pass-through calls made afterwards may still reach the player before
+     * release2 runs.
+     */
+    @Override
+    public void release2() {
+        pendingTask = new Runnable() {
+            @Override
+            public void run() {
+                player.release2();
+            }
+        };
+        PlayMsgCenter.getInstance().postTask(pendingTask);
+    }
+
+    @Override
+    public void reset2() {
+        player.reset2();
+    }
+}

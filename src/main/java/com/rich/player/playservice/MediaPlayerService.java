@@ -1,0 +1,438 @@
+package com.rich.player.playservice;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Binder;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+
+import com.rich.czlylibary.bean.MusicInfo;
+import com.rich.player.R;
+import com.rich.player.init.PlayMusicModuleInit;
+import com.rich.player.playback.PlaybackController;
+
+import java.util.LinkedList;
+
+/**
+ * Service that owns two PlaybackController instances. Its own methods act on player, while
+ * PlayerBinder's methods act on backupPlayer. Every forwarding method does nothing when its target
+ * is null. Getters then return -1, false or null.
+ */
+public class MediaPlayerService extends Service {
+
+    /**
+     * Created in the constructor, so onBind hands the same binder to every client.
+     */
+    public PlayerBinder binder;
+    public PlaybackController<MusicInfo> player;
+    public PlaybackController<MusicInfo> backupPlayer;
+    public MediaPlayerService() {
+        binder=new PlayerBinder(this);
+    }
+
+    /**
+     * Only on API 26 and above does this put the service in the foreground. With no icon
+     * configured (iconRes is -1), it posts a plain notification with id 1000 on channel
+     * "com.rich.czly". Otherwise NotificationHelper builds a custom notification 500 ms later with
+     * id 100. Below API 26 nothing is posted here.
+     */
+    private void startForegroundNotification() {
+        if (Build.VERSION.SDK_INT>=26) {
+            if(PlayMusicModuleInit.getInstance().getIconRes() == -1) {
+                Notification.Builder mBuilder = new Notification.Builder(getApplicationContext())
+                        .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_launcher))
+                        .setContentText("旋律播放器")
+                        .setAutoCancel(true);
+                String CHANNEL_ONE_ID = "com.rich.czly";
+                String CHANNEL_ONE_NAME = "czly";
+                NotificationChannel notificationChannel = null;
+                // Minimum importance, with lights and badge turned off, keeps this default
+                // notification as unobtrusive as the channel allows.
+                int Importance = NotificationManager.IMPORTANCE_MIN;
+                notificationChannel = new NotificationChannel(CHANNEL_ONE_ID,
+                        CHANNEL_ONE_NAME, Importance);
+                notificationChannel.enableLights(false);
+                notificationChannel.setShowBadge(false);
+                notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
+                NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+                manager.createNotificationChannel(notificationChannel);
+                mBuilder.setChannelId(CHANNEL_ONE_ID);
+                startForeground(1000, mBuilder.build());
+                Log.e("MediaPlayerService", "启动service");
+            }else {
+                final NotificationHelper helper=new NotificationHelper(this);
+                // The Handler is bound to the thread running onCreate, which for a Service is the
+                // main thread, so refreshViews runs there.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        helper.refreshViews();
+                    }
+                }, 500);
+            }
+        }
+    }
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
+
+    @Override
+    public boolean onUnbind(Intent intent) {
+        return super.onUnbind(intent);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // START_STICKY asks the system to recreate the service after it is killed, and the intent
+        // is ignored. A recreated instance starts with null players until setPlayer and
+        // setBackupPlayer are called again.
+        return START_STICKY;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        startForegroundNotification();
+        Log.e("MediaPlayerService","onCreate");
+    }
+
+    /**
+     * Resets both players and releases the shared media session. The player fields themselves keep
+     * their references.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (player!=null) {
+            player.reset2();
+        }
+        if (backupPlayer!=null) {
+            backupPlayer.reset2();
+        }
+        PlayMusicModuleInit.getInstance().releaseMediaSession();
+    }
+
+    /**
+     * When the task is removed, both players are only paused. Nothing is reset or released here.
+     */
+    @Override
+    public void onTaskRemoved(Intent rootIntent) {
+        super.onTaskRemoved(rootIntent);
+        if (player!=null) {
+            player.pause3();
+        }
+        if (backupPlayer!=null) {
+            backupPlayer.pause3();
+        }
+    }
+
+    public void play() {
+        if (player!=null) {
+            player.play();
+        }
+    }
+
+    public void setSpeed(float v) {
+        if (player!=null) {
+            player.setSpeed(v);
+        }
+    }
+
+    public void setVolume(int v) {
+        if (player!=null) {
+            player.setVolume(v);
+        }
+    }
+
+    public void setEqualizerBand(int mMayBandFreqCount, int mMayBandLevel) {
+        if (player!=null) {
+            player.setEqualizerBand(mMayBandFreqCount, mMayBandLevel);
+        }
+    }
+
+    public void seekTo(long position) {
+        if (player!=null) {
+            player.seekTo(position);
+        }
+    }
+
+    public void playSong(MusicInfo song, boolean needPlay) {
+        if (player!=null) {
+            player.playSong(song, needPlay);
+        }
+    }
+
+    /**
+     * Replaces the main player that every forwarding method in this class uses. The old player is
+     * not reset or released.
+     */
+    public void setPlayer(PlaybackController<MusicInfo> player) {
+        this.player = player;
+    }
+
+    public void setPlaylist(LinkedList<MusicInfo> songs, MusicInfo currentSong, int startPosition) {
+        if (player!=null) {
+            player.setPlaylist(songs, currentSong, startPosition);
+        }
+    }
+
+    public void setMuted(boolean mute) {
+        if (player!=null) {
+            player.setMuted(mute);
+        }
+    }
+
+    public boolean isInPlaylist(MusicInfo song) {
+        return (player==null) ? false:player.isInPlaylist(song);
+    }
+
+    public void pause() {
+        if (player!=null) {
+            player.pause3();
+        }
+    }
+
+    public void setPlayMode(int playMode) {
+        if (player!=null) {
+            player.setPlayMode(playMode);
+        }
+    }
+
+    /**
+     * Static accessor used by PlayerBinder. The raw return type drops the MusicInfo parameter.
+     */
+    public static PlaybackController getBackupPlayer(MediaPlayerService service) {
+        return service.backupPlayer;
+    }
+
+    public void setBackupPlayer(PlaybackController<MusicInfo> localPlayer) {
+        this.backupPlayer = localPlayer;
+    }
+
+    public void setShuffle(boolean shuffle) {
+        if (player!=null) {
+            player.setShuffle(shuffle);
+        }
+    }
+
+    public void stop() {
+        if (player!=null) {
+            player.stop();
+        }
+    }
+
+    public LinkedList<MusicInfo> getPlaylist() {
+        return (player==null) ? null:player.getPlaylist();
+    }
+
+    /**
+     * -1 here, as in the other numeric getters, signals that no player is set.
+     */
+    public long getDuration() {
+        return (player==null) ? -1:player.getDuration();
+    }
+
+    public int getCurrentIndex() {
+        return (player==null) ? -1:player.getCurrentIndex();
+    }
+
+    public boolean isPrepared() {
+        return (player==null) ? false:player.isPrepared();
+    }
+
+    public boolean isPlaying() {
+        return (player==null) ? false:player.isPlaying3();
+    }
+
+    public int getPlayMode() {
+        return (player==null) ? -1:player.getPlayMode();
+    }
+
+    public int getBufferPercent() {
+        return (player==null) ? -1:player.getBufferPercent();
+    }
+
+    public boolean isLooping() {
+        return (player==null) ? false:player.isLooping();
+    }
+
+    public long getPosition() {
+        return (player==null) ? -1:player.getPosition();
+    }
+
+    public void next() {
+        if (player!=null) {
+            player.next();
+        }
+    }
+
+    public void previous() {
+        if (player!=null) {
+            player.previous();
+        }
+    }
+
+    public void release() {
+        if (player!=null) {
+            player.release2();
+        }
+    }
+
+    /**
+     * Binder handed to bound clients. getService exposes the service and its main player. Every
+     * other method here targets backupPlayer and re-reads it through getBackupPlayer on each call,
+     * so a later setBackupPlayer takes effect immediately.
+     */
+    public class PlayerBinder extends Binder {
+
+        /**
+         * Holds the same instance passed in by the MediaPlayerService constructor.
+         */
+        public MediaPlayerService service;
+
+        public PlayerBinder(MediaPlayerService service) {
+            this.service = service;
+        }
+
+        public MediaPlayerService getService() {
+            return service;
+        }
+
+        public void setSpeed(float v) {
+            if (getBackupPlayer(service)!=null) {
+                getBackupPlayer(service).setSpeed(v);
+            }
+        }
+
+        public void setVolume(int v) {
+            if (getBackupPlayer(service)!=null) {
+                getBackupPlayer(service).setVolume(v);
+            }
+        }
+
+        public void setEqualizerBand(int mMayBandFreqCount, int mMayBandLevel) {
+            if (getBackupPlayer(service)!=null) {
+                getBackupPlayer(service).setEqualizerBand(mMayBandFreqCount, mMayBandLevel);
+            }
+        }
+
+        public void seekTo(long position) {
+            if (getBackupPlayer(service)!=null) {
+                getBackupPlayer(service).seekTo(position);
+            }
+        }
+
+        public void playSong(MusicInfo song, boolean needPlay) {
+            if (getBackupPlayer(service)!=null) {
+                getBackupPlayer(service).playSong(song, needPlay);
+            }
+        }
+
+        public void setPlaylist(LinkedList<MusicInfo> songs, MusicInfo currentSong, int startPosition) {
+            if (getBackupPlayer(service)!=null) {
+                getBackupPlayer(service).setPlaylist(songs, currentSong, startPosition);
+            }
+        }
+
+        public void setMuted(boolean mute) {
+            if (getBackupPlayer(service)!=null) {
+                getBackupPlayer(service).setMuted(mute);
+            }
+        }
+
+        public boolean isInPlaylist(MusicInfo song) {
+            return (getBackupPlayer(service)==null) ? false:getBackupPlayer(service).isInPlaylist(song);
+        }
+
+        public void play() {
+            if (getBackupPlayer(service)!=null) {
+                getBackupPlayer(service).play();
+            }
+        }
+
+        public void pause() {
+            if (getBackupPlayer(service)!=null) {
+                getBackupPlayer(service).pause3();
+            }
+        }
+
+        public void setPlayMode(int playMode) {
+            if (getBackupPlayer(service)!=null) {
+                getBackupPlayer(service).setPlayMode(playMode);
+            }
+        }
+
+        public void setShuffle(boolean shuffle) {
+            if (getBackupPlayer(service)!=null) {
+                getBackupPlayer(service).setShuffle(shuffle);
+            }
+        }
+
+        public void stop() {
+            if (getBackupPlayer(service)!=null) {
+                getBackupPlayer(service).stop();
+            }
+        }
+
+        public LinkedList<MusicInfo> getPlaylist() {
+            return (getBackupPlayer(service)==null) ? null:getBackupPlayer(service).getPlaylist();
+        }
+
+        public long getDuration() {
+            return (getBackupPlayer(service)==null) ? -1:getBackupPlayer(service).getDuration();
+        }
+
+        public int getCurrentIndex() {
+            return (getBackupPlayer(service)==null) ? -1:getBackupPlayer(service).getCurrentIndex();
+        }
+
+        public boolean isPrepared() {
+            return (getBackupPlayer(service)==null) ? false:getBackupPlayer(service).isPrepared();
+        }
+
+        public boolean isPlaying() {
+            return (getBackupPlayer(service)==null) ? false:getBackupPlayer(service).isPlaying3();
+        }
+
+        public int getPlayMode() {
+            return (getBackupPlayer(service)==null) ? -1:getBackupPlayer(service).getPlayMode();
+        }
+
+        public int getBufferPercent() {
+            return (getBackupPlayer(service)==null) ? -1:getBackupPlayer(service).getBufferPercent();
+        }
+
+        public boolean isLooping() {
+            return (getBackupPlayer(service)==null) ? false:getBackupPlayer(service).isLooping();
+        }
+
+        public long getPosition() {
+            return (getBackupPlayer(service)==null) ? -1:getBackupPlayer(service).getPosition();
+        }
+
+        public void previous() {
+            if (getBackupPlayer(service)!=null) {
+                getBackupPlayer(service).previous();
+            }
+        }
+
+        public void release() {
+            if (getBackupPlayer(service)!=null) {
+                getBackupPlayer(service).release2();
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,279 @@
+package com.rich.player.sdk;
+
+import com.rich.czlylibary.bean.MusicInfo;
+import com.rich.player.event.ExtendedPlayEventHandler;
+import com.rich.player.init.PlayMusicModuleInit;
+import com.rich.player.playservice.MediaPlayerService;
+
+import java.util.LinkedList;
+
+public class PlayMusicClient2 {
+    /**
+     * Stays null until setConbinder is called. Every binder-backed method below checks it first
+     * and then does nothing or returns a sentinel, so calls made before the service is bound are
+     * dropped, not queued.
+     */
+    public MediaPlayerService.PlayerBinder conbinder;
+
+    /**
+     * Enum-based singleton. The JVM builds INSTANCE, and with it the single PlayMusicClient2, once
+     * on first use of the enum, so getInstance needs no locking.
+     */
+    public enum Instance {
+        INSTANCE;
+        public PlayMusicClient2 playMusicManager;
+
+        Instance() {
+            playMusicManager = new PlayMusicClient2();
+        }
+
+        public PlayMusicClient2 getInstance() {
+            return playMusicManager;
+        }
+    }
+
+
+
+    public static PlayMusicClient2 getInstance() {
+        return PlayMusicClient2.Instance.INSTANCE.getInstance();
+    }
+
+    public void setConbinder(MediaPlayerService.PlayerBinder conbinder) {
+        this.conbinder = conbinder;
+    }
+
+    public void play() {
+        if (conbinder == null) {
+            return;
+        }
+        conbinder.play();
+    }
+
+    public void play(LinkedList<MusicInfo> cacheList, MusicInfo playSong, int playPosition) {
+        if (conbinder == null) {
+            return;
+        }
+        conbinder.play(cacheList, playSong, playPosition);
+    }
+
+    public void play(MusicInfo playSong, boolean connect) {
+        if (conbinder == null) {
+            return;
+        }
+        conbinder.play(playSong, connect);
+    }
+
+    public void pause() {
+        if (conbinder == null) {
+            return;
+        }
+        conbinder.pause();
+    }
+
+    public void stop() {
+        if (conbinder == null) {
+            return;
+        }
+        conbinder.stop();
+    }
+
+    public void next(boolean autoPlay) {
+        if (conbinder == null) {
+            return;
+        }
+        conbinder.next(autoPlay);
+    }
+
+    public void preSong(boolean autoPlay) {
+        if (conbinder == null) {
+            return;
+        }
+        conbinder.previous(autoPlay);
+    }
+
+    /**
+     * -1 here and in the other numeric getters means no binder is set, not a real mode, size,
+     * position or time.
+     */
+    public int getRepeatMode() {
+        if (conbinder == null) {
+            return -1;
+        }
+       return conbinder.getRepeatMode();
+    }
+
+    public void setRepeatMode(int repeatMode) {
+        if (conbinder == null) {
+            return;
+        }
+        conbinder.setRepeatMode(repeatMode);
+    }
+
+    public long getDuration() {
+        if (conbinder == null) {
+            return -1;
+        }
+       return conbinder.getDuration();
+    }
+
+    public boolean isPlaying() {
+        if (conbinder == null) {
+            return false;
+        }
+        return conbinder.isPlaying();
+    }
+
+    /**
+     * Returns null rather than an empty list when no binder is set, so callers must null-check.
+     */
+    public LinkedList<MusicInfo> getPlayingMusic() {
+        if (conbinder == null) {
+            return null;
+        }
+        return conbinder.getPlayingMusic();
+    }
+
+    public void setVolume(float leftV) {
+        if (conbinder == null) {
+            return;
+        }
+        conbinder.setVolume(leftV);
+    }
+
+    public void reSetPlayList(int sourceSize, int targetSize) {
+        if (conbinder == null) {
+            return;
+        }
+        conbinder.resetPlayList(sourceSize, targetSize);
+    }
+
+    public int getPlaySize() {
+        if (conbinder == null) {
+            return -1;
+        }
+        return conbinder.getPlaySize();
+    }
+
+    public int getPlayPos() {
+        if (conbinder == null) {
+            return -1;
+        }
+        return  conbinder.getPlayPos();
+    }
+
+    public boolean isMusicLocal() {
+        if (conbinder == null) {
+            return false;
+        }
+        return  conbinder.isMusicLocal();
+    }
+
+    public void seek(long position) {
+        if (conbinder == null) {
+            return;
+        }
+        conbinder.seek(position);
+    }
+
+    public boolean removeMusic(MusicInfo musicInfo) {
+        if (conbinder == null) {
+            return false;
+        }
+        return conbinder.removeMusic(musicInfo);
+    }
+
+    public void setAudioStreamTypeByUser(int userSetType) {
+        if (conbinder == null) {
+            return;
+        }
+        conbinder.setAudioStreamTypeByUser(userSetType);
+    }
+
+    public boolean isPreparing() {
+        if (conbinder == null) {
+            return false;
+        }
+        return conbinder.isPreparing();
+    }
+
+    public long getCurPlayingTime() {
+        if (conbinder == null) {
+            return -1;
+        }
+        return conbinder.getCurPlayingTime();
+    }
+
+    /**
+     * Releases only the media session. Play event listeners stay registered until
+     * clearAllRegisterPlayEventListener or unRegisterPlayEventListener.
+     */
+    public void releasePlayListener() {
+        PlayMusicModuleInit.getInstance().releaseMediaSession();
+    }
+
+    /**
+     * Sets up the media session through the module, not the binder, so it works before binding.
+     * Returns this so it can be chained with the other setters.
+     */
+    public PlayMusicClient2 setMediaButtonListener() {
+        PlayMusicModuleInit.getInstance().initMediaSession();
+        return this;
+    }
+
+    public PlayMusicClient2 setMediaButtonEventListener( MediaButtonEventListener mediaButtonEventListener) {
+        PlayMusicModuleInit.getInstance().setMediaButtonListener(mediaButtonEventListener);
+        return this;
+    }
+
+    public void clearAllRegisterPlayEventListener() {
+        ExtendedPlayEventHandler.getInstance().clearListeners();
+    }
+
+    public void stopPlayMusic() {
+        if (conbinder == null) {
+            return ;
+        }
+        conbinder.stopPlayMusic();
+    }
+
+    public void resumePlayMusic() {
+        if (conbinder == null) {
+            return ;
+        }
+        conbinder.resumePlayMusic();
+    }
+
+    /**
+     * Reads the module's fallback quality instead of asking the binder, so it answers even before
+     * a binder is set and can differ from getToneQuality.
+     */
+    public PlayMusicClient.ToneQuality getCurPlayMusicQuality() {
+        return PlayMusicModuleInit.getInstance().getFallbackToneQuality();
+    }
+
+    public PlayMusicClient2 setToneQuality(PlayMusicClient.ToneQuality toneQuality) {
+        PlayMusicModuleInit.getInstance().setToneQuality(toneQuality);
+        return this;
+    }
+
+    public PlayMusicClient.ToneQuality getToneQuality() {
+        return PlayMusicModuleInit.getInstance().getToneQuality();
+    }
+
+    public void unRegisterPlayEventListener(IPlayEventListener playEventListener) {
+        ExtendedPlayEventHandler.getInstance().removeListener(playEventListener);
+    }
+
+    public void registerPlayEventListener(IPlayEventListener playEventListener) {
+        ExtendedPlayEventHandler.getInstance().addListener(playEventListener);
+    }
+
+    public PlayMusicClient2 setPicSize(PlayMusicClient.PicSize picSize) {
+       PlayMusicModuleInit.getInstance().setPicSize(picSize);
+       return this;
+    }
+
+    public PlayMusicClient.PicSize getCurPicSize() {
+        return  PlayMusicModuleInit.getInstance().getPicSize();
+    }
+}

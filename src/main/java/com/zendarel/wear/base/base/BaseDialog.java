@@ -1,0 +1,83 @@
+package com.zendarel.wear.base.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.zendarel.wear.base.BaseApplication;
+import com.zendarel.wear.base.util.ClickUtil;
+
+/**
+ * Dialog base with the same debounce as BaseActivity but no network check; every non-debounced
+ * click reaches onViewClick.
+ */
+public abstract class BaseDialog extends Dialog implements View.OnClickListener {
+
+    protected BaseDialog() {
+        super((Context) null);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (ClickUtil.isFastClick()) {
+            return;
+        }
+        BaseApplication.instance.setRetryPending(true);
+        onViewClick(v);
+    }
+
+    public abstract void onViewClick(View v);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registration happens on create and unregistration on dismiss, so each creation pairs
+        // with one dismiss.
+        BusUtils.register(this);
+        ScreenUtils.getAppScreenHeight();
+        ScreenUtils.getAppScreenWidth();
+        // Title removal has to come before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(getContentLayoutId());
+        // Window size and gravity can only be applied once the content is set, so these follow
+        // setContentView.
+        getWindow().setLayout(getWidth(), getHeight());
+        getWindow().setGravity(getGravity());
+        // Fully transparent window background (alpha 0), so only the layout's own background
+        // shows.
+        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+    }
+
+    /**
+     * 布局文件
+     */
+    public abstract int getContentLayoutId();
+
+
+    /**
+     * 弹窗对齐方式
+     */
+    public abstract int getGravity();
+
+
+    /**
+     * 弹窗高度
+     */
+    public abstract int getHeight();
+
+    /**
+     * 弹窗宽度
+     */
+    public abstract int getWidth();
+
+    @Override
+    public void dismiss() {
+        BusUtils.unregister(this);
+        super.dismiss();
+    }
+}

@@ -1,0 +1,7 @@
+package com.zendarel.wear.base.util;
+
+public class ThemeUitl {
+    public static class Color {
+    }
+
+}

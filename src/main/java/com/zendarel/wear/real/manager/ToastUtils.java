@@ -1,0 +1,4 @@
+package com.zendarel.wear.real.manager;
+
+@Deprecated
+public class ToastUtils {}
