@@ -205,4 +205,9 @@ public class CzlyInit {
     public String getSecretToken() {
         return secretToken;
     }
+
+    /** The catalogue server's address (no trailing slash): the czly.baseUrl system property. */
+    public String getBaseUrl() {
+        return System.getProperty("czly.baseUrl", "http://127.0.0.1:8079");
+    }
 }

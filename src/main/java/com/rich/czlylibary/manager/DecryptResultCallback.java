@@ -11,7 +11,7 @@ import com.rich.czlylibary.utils.CheckUtils;
 import com.rich.czlylibary.utils.JsonUtils;
 import com.rich.czlylibary.utils.LogUtils;
 import com.rich.czlylibary.utils.TextCipher;
-import com.rich.gson.JsonSyntaxException;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Decrypts the body with a cipher keyed by chCode, then parses it into dataClass. Error codes:

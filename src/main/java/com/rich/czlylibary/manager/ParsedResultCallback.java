@@ -10,7 +10,7 @@ import com.rich.czlylibary.sdk.ResultCallback;
 import com.rich.czlylibary.utils.CheckUtils;
 import com.rich.czlylibary.utils.JsonUtils;
 import com.rich.czlylibary.utils.LogUtils;
-import com.rich.gson.JsonSyntaxException;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Parses a plain (unencrypted) body. Any non-null entity counts as success, whatever its resCode.

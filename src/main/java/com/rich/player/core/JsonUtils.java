@@ -1,6 +1,6 @@
 package com.rich.player.core;
 
-import com.rich.gson.Gson;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 

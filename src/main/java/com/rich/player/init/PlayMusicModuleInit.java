@@ -143,18 +143,18 @@ public class PlayMusicModuleInit {
         // package.
         ComponentName componentName=new ComponentName(context.getPackageName(), MediaButtonReceiver.class.getName());
         mediaSession=new MediaSessionCompat(context,"MediaButtonListener",componentName,null);
-        mediaSession.a(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS|MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS|MediaSessionCompat.FLAG_HANDLES_QUEUE_COMMANDS);
+        mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS|MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS|MediaSessionCompat.FLAG_HANDLES_QUEUE_COMMANDS);
 
-        PlaybackStateCompat.Builder stateBuilder = new PlaybackStateCompat.Builder().a(
+        PlaybackStateCompat.Builder stateBuilder = new PlaybackStateCompat.Builder().setActions(
                 PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_PLAY_PAUSE |
                 PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS |
                 PlaybackStateCompat.ACTION_SET_RATING);
-        mediaSession.a(stateBuilder.a());
+        mediaSession.setPlaybackState(stateBuilder.build());
 
         // Each transport action goes to mediaButtonListener when one is set, and otherwise drives
         // PlayMusicClient directly. The listener gets 1 for play/pause, 2 for previous and 3 for
         // next.
-        mediaSession.a(new MediaSessionCompat.Callback() {
+        mediaSession.setCallback(new MediaSessionCompat.Callback() {
 
             @Override
             public void onCommand(String command, Bundle extras, ResultReceiver cb) {
@@ -186,7 +186,7 @@ public class PlayMusicModuleInit {
             @Override
             public void onPause() {
                 Log.e("MelodyMediaButton","onPause");
-                if (!PlayMusicClient.getInstance().isPlaying()) {
+                if (PlayMusicClient.getInstance().isPlaying()) {
                     PlayMusicClient.getInstance().pause();
                 }
             }
@@ -250,7 +250,7 @@ public class PlayMusicModuleInit {
                 super.onStop();
             }
         });
-        mediaSession.a(true);
+        mediaSession.setActive(true);
     }
 
     /**
@@ -258,7 +258,7 @@ public class PlayMusicModuleInit {
      */
     public void releaseMediaSession(){
         if (mediaSession!=null) {
-            mediaSession.b();
+            mediaSession.release();
         }
     }
 }

@@ -15,7 +15,7 @@ import com.rich.czlylibary.bean.MusicinfoResult;
 import com.rich.czlylibary.bean.Result;
 import com.rich.czlylibary.sdk.HttpClientManager;
 import com.rich.czlylibary.sdk.ResultCallback;
-import com.rich.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.rich.player.core.ClickThrottle;
 import com.rich.player.core.JsonUtils;
 import com.rich.player.core.PlayMsgCenter;

@@ -16,7 +16,7 @@ import com.rich.czlylibary.bean.MusicinfoResult;
 import com.rich.czlylibary.bean.Result;
 import com.rich.czlylibary.sdk.HttpClientManager;
 import com.rich.czlylibary.sdk.ResultCallback;
-import com.rich.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.rich.player.core.ClickThrottle;
 import com.rich.player.core.JsonUtils;
 import com.rich.player.core.PlayMsgCenter;
@@ -312,7 +312,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
           case TelephonyManager.CALL_STATE_OFFHOOK:
           case TelephonyManager.CALL_STATE_RINGING:
             // phone busy
-            if (isPlaying()) {
+            if (isPrepared()) {
               pausedByCall = true;
               pause3();
             }
@@ -571,7 +571,7 @@ private int sourceTryCount=0;
   }
 
   @Override
-  public boolean isPlaying() {
+  public boolean isPrepared() {
     if (mediaPlayer != null && prepared) {
       try {
         return mediaPlayer.isPlaying();
@@ -827,7 +827,7 @@ private int sourceTryCount=0;
 
   @Override
   public void setSpeed(float speed){
-    if (isPlaying()) {
+    if (isPrepared()) {
       // Sets both channels to the same level, and only while playing.
       mediaPlayer.setVolume(speed, speed);
     }
@@ -881,7 +881,7 @@ private int sourceTryCount=0;
     }
   }
 
-  @Override public int getPlayMode() {
+  @Override public int getCurrentIndex() {
     return playMode;
   }
 
@@ -914,7 +914,7 @@ private int sourceTryCount=0;
   }
 
   @Override
-  public int isPrepared() {
+  public int getPlayMode() {
     // Returns the playlist size, or -1 if there is no list.
     return playlist!=null?playlist.size():-1;
   }

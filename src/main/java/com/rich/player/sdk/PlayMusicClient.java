@@ -395,7 +395,7 @@ public class PlayMusicClient {
      */
     public void play() {
         if (mediaPlayerService != null)
-            mediaPlayerService.start();
+            mediaPlayerService.stop();
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
@@ -606,7 +606,7 @@ public class PlayMusicClient {
      */
     public long getDuration() {
         if (mediaPlayerService != null)
-            return mediaPlayerService.getDuration2();
+            return mediaPlayerService.getDuration();
         if (callback != null)
             callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
         return -1;

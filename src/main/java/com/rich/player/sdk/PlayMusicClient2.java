@@ -46,21 +46,21 @@ public class PlayMusicClient2 {
         if (conbinder == null) {
             return;
         }
-        conbinder.play();
+        conbinder.stop();
     }
 
     public void play(LinkedList<MusicInfo> cacheList, MusicInfo playSong, int playPosition) {
         if (conbinder == null) {
             return;
         }
-        conbinder.play(cacheList, playSong, playPosition);
+        conbinder.setPlaylist(cacheList, playSong, playPosition);
     }
 
     public void play(MusicInfo playSong, boolean connect) {
         if (conbinder == null) {
             return;
         }
-        conbinder.play(playSong, connect);
+        conbinder.playSong(playSong, connect);
     }
 
     public void pause() {
@@ -74,21 +74,21 @@ public class PlayMusicClient2 {
         if (conbinder == null) {
             return;
         }
-        conbinder.stop();
+        conbinder.play();
     }
 
     public void next(boolean autoPlay) {
         if (conbinder == null) {
             return;
         }
-        conbinder.next(autoPlay);
+        conbinder.setShuffle(autoPlay);
     }
 
     public void preSong(boolean autoPlay) {
         if (conbinder == null) {
             return;
         }
-        conbinder.previous(autoPlay);
+        conbinder.setMuted(autoPlay);
     }
 
     /**
@@ -99,14 +99,14 @@ public class PlayMusicClient2 {
         if (conbinder == null) {
             return -1;
         }
-       return conbinder.getRepeatMode();
+       return conbinder.getCurrentIndex();
     }
 
     public void setRepeatMode(int repeatMode) {
         if (conbinder == null) {
             return;
         }
-        conbinder.setRepeatMode(repeatMode);
+        conbinder.setVolume(repeatMode);
     }
 
     public long getDuration() {
@@ -120,7 +120,7 @@ public class PlayMusicClient2 {
         if (conbinder == null) {
             return false;
         }
-        return conbinder.isPlaying();
+        return conbinder.isPrepared();
     }
 
     /**
@@ -130,77 +130,77 @@ public class PlayMusicClient2 {
         if (conbinder == null) {
             return null;
         }
-        return conbinder.getPlayingMusic();
+        return conbinder.getPlaylist();
     }
 
     public void setVolume(float leftV) {
         if (conbinder == null) {
             return;
         }
-        conbinder.setVolume(leftV);
+        conbinder.setSpeed(leftV);
     }
 
     public void reSetPlayList(int sourceSize, int targetSize) {
         if (conbinder == null) {
             return;
         }
-        conbinder.resetPlayList(sourceSize, targetSize);
+        conbinder.setEqualizerBand(sourceSize, targetSize);
     }
 
     public int getPlaySize() {
         if (conbinder == null) {
             return -1;
         }
-        return conbinder.getPlaySize();
+        return conbinder.getPlayMode();
     }
 
     public int getPlayPos() {
         if (conbinder == null) {
             return -1;
         }
-        return  conbinder.getPlayPos();
+        return  conbinder.getBufferPercent();
     }
 
     public boolean isMusicLocal() {
         if (conbinder == null) {
             return false;
         }
-        return  conbinder.isMusicLocal();
+        return  conbinder.isLooping();
     }
 
     public void seek(long position) {
         if (conbinder == null) {
             return;
         }
-        conbinder.seek(position);
+        conbinder.seekTo(position);
     }
 
     public boolean removeMusic(MusicInfo musicInfo) {
         if (conbinder == null) {
             return false;
         }
-        return conbinder.removeMusic(musicInfo);
+        return conbinder.isInPlaylist(musicInfo);
     }
 
     public void setAudioStreamTypeByUser(int userSetType) {
         if (conbinder == null) {
             return;
         }
-        conbinder.setAudioStreamTypeByUser(userSetType);
+        conbinder.setPlayMode(userSetType);
     }
 
     public boolean isPreparing() {
         if (conbinder == null) {
             return false;
         }
-        return conbinder.isPreparing();
+        return conbinder.isPlaying();
     }
 
     public long getCurPlayingTime() {
         if (conbinder == null) {
             return -1;
         }
-        return conbinder.getCurPlayingTime();
+        return conbinder.getPosition();
     }
 
     /**
@@ -233,14 +233,14 @@ public class PlayMusicClient2 {
         if (conbinder == null) {
             return ;
         }
-        conbinder.stopPlayMusic();
+        conbinder.previous();
     }
 
     public void resumePlayMusic() {
         if (conbinder == null) {
             return ;
         }
-        conbinder.resumePlayMusic();
+        conbinder.release();
     }
 
     /**

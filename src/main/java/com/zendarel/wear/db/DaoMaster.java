@@ -35,6 +35,11 @@ public class DaoMaster extends AbstractDaoMaster {
         return new DaoSession(this.db, IdentityScopeType.Session, this.daoConfigMap);
     }
 
+    @Override
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(this.db, type, this.daoConfigMap);
+    }
+
     /**
      * 升级数据库时删除所有表后重建
      */

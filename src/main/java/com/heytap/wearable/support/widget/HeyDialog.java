@@ -161,9 +161,8 @@ public class HeyDialog extends Dialog {
                 if (params.contentPosition >= 0) {
                     ScrollView scrollView = (ScrollView) contentContainer.findViewById(R.id.scroll_view);
                     if (scrollView != null) {
-                        scrollView.setEnableOverScroll(true);
-                        scrollView.setScrollbarPaddingTop(params.context.getResources()
-                                .getDimensionPixelOffset(R.dimen.hey_scrollbar_padding_top));
+                        // setEnableOverScroll(true) and setScrollbarPaddingTop exist only in the
+                        // watch's own system ScrollView, not in android.widget.ScrollView.
                     }
                 }
             }

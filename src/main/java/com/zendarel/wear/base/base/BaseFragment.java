@@ -50,7 +50,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Reuse the cached root view, detaching it from its previous parent first; a view that
         // still has a parent cannot be added to a new container.
-        j();
+        getContext();
         View view = null;
         // Reuse the cached root view, detaching it from its previous parent first
         if (rootView != null) {
@@ -61,7 +61,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             view = rootView;
         } else {
             // Inflated only once; later calls return this same instance.
-            view = View.inflate(j(), getLayoutId(), null);
+            view = View.inflate(getContext(), getLayoutId(), null);
             rootView = view;
         }
         return view;

@@ -134,7 +134,7 @@ public abstract class CommonActivity extends BaseActivity {
         try {
             HeyBackTitleBar backTitleBar = findViewById(R.id.tv_back);
             if (backTitleBar != null) {
-                backTitleBar.a(null, this);
+                backTitleBar.setBackListener(null, this);
             }
         } catch (Exception e) {
 

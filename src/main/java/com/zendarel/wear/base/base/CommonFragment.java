@@ -93,8 +93,8 @@ public abstract class CommonFragment extends BaseFragment {
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onResume() {
+        super.onResume();
         // Rotary input adjusts the music volume while something is playing
         rootView.setOnGenericMotionListener(new View.OnGenericMotionListener() {
 
@@ -135,9 +135,9 @@ public abstract class CommonFragment extends BaseFragment {
 
 
     @Override
-    public void Z() {
+    public void onDestroyView() {
         // Unregisters before super, mirroring the registration at the end of onViewCreated.
         BusUtils.unregister(this);
-        super.Z();
+        super.onDestroyView();
     }
 }

@@ -6,7 +6,7 @@ import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.request.base.Request;
 import com.rich.czlylibary.bean.Result;
 import com.rich.czlylibary.sdk.ResultCallback;
-import com.rich.gson.Gson;
+import com.google.gson.Gson;
 
 import okhttp3.Response;
 

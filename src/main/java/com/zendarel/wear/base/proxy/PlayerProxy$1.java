@@ -1,7 +1,7 @@
 package com.zendarel.wear.base.proxy;
 
 import com.rich.czlylibary.bean.MusicInfo;
-import com.rich.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.LinkedList;
 

@@ -116,9 +116,9 @@ public class PlayerProxy {
         wrapper.language = currentMusicInfo.getLanguage();
         wrapper.albumsId = currentMusicInfo.getAlbumsId();
         wrapper.musicSource = currentMusicInfo.getMusicSource();
-        wrapper.vip = currentMusicInfo.getVIP();
+        wrapper.VIP = currentMusicInfo.getVIP();
         // Stores the creation time in epoch milliseconds.
-        wrapper.timestamp = new Date().getTime();
+        wrapper.lastplaytime = new Date().getTime();
 
         return wrapper;
     }

@@ -53,16 +53,16 @@ public class SqlProxy {
             }
             AbstractDao historyDao = daoSession.getMusicInfoWrapperDao();
             MusicInfoWrapper musicInfoWrapper = PlayerProxy.getCurrentMusicInfoWrapper();
-            historyDao.j(musicInfoWrapper);
+            historyDao.insertOrReplace(musicInfoWrapper);
 
-            long longCount = historyDao.c();
+            long longCount = historyDao.count();
             // Keep the history at 200 entries by removing the oldest row
             if (longCount > 200) {
-                String sql = "DELETE FROM " + historyDao.i() + " WHERE  ( SELECT count( _id ) FROM " + historyDao.i() + " ) > 200 AND _id IN ( SELECT _id  FROM " + historyDao.i() + " ORDER BY _id ASC  LIMIT 1  )";
-                historyDao.g().a(sql);
+                String sql = "DELETE FROM " + historyDao.getTablename() + " WHERE  ( SELECT count( _id ) FROM " + historyDao.getTablename() + " ) > 200 AND _id IN ( SELECT _id  FROM " + historyDao.getTablename() + " ORDER BY _id ASC  LIMIT 1  )";
+                historyDao.getDatabase().execSQL(sql);
             }
 
-            historyDao.e();
+            historyDao.detachAll();
             daoSession.clearIdentityScope();
 
             // The cache is trimmed to the row count after any delete, so 201 becomes 200.
@@ -90,11 +90,11 @@ public class SqlProxy {
                 }
                 // Single quotes in the id are doubled for the SQL literal, so it's becomes
                 // 'it''s'; the collection value goes in unquoted.
-                String sql = "UPDATE " + historyDao.i() + " SET " + MusicInfoWrapperDao.Properties.IsCollection.e + " = " + musicInfo.getIsCollection() + " WHERE " + MusicInfoWrapperDao.Properties.MusicId.e + " = " + "'" + musicInfo.getMusicId().replace("'", "''") + "'";
-                historyDao.g().a(sql);
+                String sql = "UPDATE " + historyDao.getTablename() + " SET " + MusicInfoWrapperDao.Properties.IsCollection.columnName + " = " + musicInfo.getIsCollection() + " WHERE " + MusicInfoWrapperDao.Properties.MusicId.columnName + " = " + "'" + musicInfo.getMusicId().replace("'", "''") + "'";
+                historyDao.getDatabase().execSQL(sql);
             }
 
-            historyDao.e();
+            historyDao.detachAll();
             // The identity cache is cleared because raw SQL updates bypass the cached entities.
             daoSession.clearIdentityScope();
         } catch (SQLException error) {

@@ -84,14 +84,14 @@ public class MediaSessionUtil extends MediaBrowserServiceCompat {
             // The tag is the class's simple name; no media-button receiver component or pending
             // intent is passed.
             mediaSession = new MediaSessionCompat(this, getClass().getSimpleName(), null, null);
-            setSessionToken(mediaSession.a());
+            setSessionToken(mediaSession.getSessionToken());
             // Combines media-button and transport-control handling so both reach MediaCallBack.
-            mediaSession.a(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
-            mediaSession.a(new PlaybackStateCompat.Builder()
-                    .a(564L)
-                    .a());
-            mediaSession.a(new MediaCallBack());
-            mediaSession.a(true);
+            mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
+            mediaSession.setPlaybackState(new PlaybackStateCompat.Builder()
+                    .setActions(564L)
+                    .build());
+            mediaSession.setCallback(new MediaCallBack());
+            mediaSession.setActive(true);
             LogUtils.e("init:");
         } catch (Exception e) {
             LogUtils.e("init:" + e.getMessage());
@@ -117,8 +117,8 @@ public class MediaSessionUtil extends MediaBrowserServiceCompat {
 
             LogUtils.e("getCurPlayingTime", currentTime);
 
-            stateBuilder.a(state, currentTime, 1);
-            mediaSession.a(stateBuilder.a());
+            stateBuilder.setState(state, currentTime, 1);
+            mediaSession.setPlaybackState(stateBuilder.build());
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
 
@@ -126,9 +126,9 @@ public class MediaSessionUtil extends MediaBrowserServiceCompat {
         try {
             long duration = PlayerProxy.getDuration2();
 
-            mediaSession.a(new MediaMetadataCompat.Builder()
-                    .a(MediaMetadataCompat.METADATA_KEY_DURATION, duration)
-                    .a());
+            mediaSession.setMetadata(new MediaMetadataCompat.Builder()
+                    .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration)
+                    .build());
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
 
@@ -240,19 +240,19 @@ public class MediaSessionUtil extends MediaBrowserServiceCompat {
             MediaMetadataCompat.Builder mMediaMetadataBuilder = new MediaMetadataCompat.Builder();
 
             // Appending "" turns a null name into the text "null" instead of throwing.
-            mMediaMetadataBuilder.a(MediaMetadataCompat.METADATA_KEY_ALBUM_ARTIST, PlayerProxy.getCurrentMusicInfo().getSingerName() + "");
-            mMediaMetadataBuilder.a(MediaMetadataCompat.METADATA_KEY_TITLE, PlayerProxy.getCurrentMusicInfo().getMusicName() + "");
+            mMediaMetadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ARTIST, PlayerProxy.getCurrentMusicInfo().getSingerName() + "");
+            mMediaMetadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, PlayerProxy.getCurrentMusicInfo().getMusicName() + "");
             // Only the first album name is used; a null or empty array gives an empty album.
-            mMediaMetadataBuilder.a(MediaMetadataCompat.METADATA_KEY_ALBUM, ObjectUtils.isEmpty(PlayerProxy.getCurrentMusicInfo().getAlbumNames()) ? "" : PlayerProxy.getCurrentMusicInfo().getAlbumNames()[0]);
-            mMediaMetadataBuilder.a(MediaMetadataCompat.METADATA_KEY_DURATION, PlayerProxy.getDuration2());
-            mMediaMetadataBuilder.a(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, album_art);
+            mMediaMetadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, ObjectUtils.isEmpty(PlayerProxy.getCurrentMusicInfo().getAlbumNames()) ? "" : PlayerProxy.getCurrentMusicInfo().getAlbumNames()[0]);
+            mMediaMetadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, PlayerProxy.getDuration2());
+            mMediaMetadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, album_art);
             // Starts an async cover load by picture URL; the result re-enters this method with the
             // bitmap.
             if (album_art == null) { //专辑封面为空时加载图片
-                Glide.c(this).d()
-                        .a(PlayerProxy.getCurrentMusicInfo().getPicUrl() + "")
-                        .a(DiskCacheStrategy.a)
-                        .a(new CustomTarget<Bitmap>() {
+                Glide.with(this).asBitmap()
+                        .load(PlayerProxy.getCurrentMusicInfo().getPicUrl() + "")
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 // The bitmap is non-null, so this second pass starts no further
@@ -268,7 +268,7 @@ public class MediaSessionUtil extends MediaBrowserServiceCompat {
                         });
 
             }
-            mediaSession.a(mMediaMetadataBuilder.a());
+            mediaSession.setMetadata(mMediaMetadataBuilder.build());
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
 

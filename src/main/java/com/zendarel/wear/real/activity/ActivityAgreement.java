@@ -35,12 +35,12 @@ public class ActivityAgreement extends CommonActivity {
             return;
         }
         HeyDialog.HeyBuilder heyBuilder = new HeyDialog.HeyBuilder(activity);
-        heyBuilder.b(2)
-                .b("隐私协议及\n用户协议说明")
-                .a(buildAgreementText(activity))
-                .a(0)
-                .a("点击“同意”扫码登录")
-                .a("拒绝", new View.OnClickListener() {
+        heyBuilder.setContentType(2)
+                .setTitle("隐私协议及\n用户协议说明")
+                .setMessage(buildAgreementText(activity))
+                .setButtonStyle(0)
+                .setSummary("点击“同意”扫码登录")
+                .setNegativeButton("拒绝", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (comfirmListener != null) {
@@ -50,7 +50,7 @@ public class ActivityAgreement extends CommonActivity {
                         }
                     }
                 })
-                .b("同意", new View.OnClickListener() {
+                .setPositiveButton("同意", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The flag is stored before the listener runs, so a listener that calls
@@ -61,7 +61,7 @@ public class ActivityAgreement extends CommonActivity {
                         }
                     }
                 });
-        HeyDialog dialog = heyBuilder.a();
+        HeyDialog dialog = heyBuilder.create();
         dialog.show();
     }
 

@@ -16,6 +16,7 @@ import com.heytap.wearable.support.widget.HeyBackTitleBar;
 import com.zendarel.wear.R;
 import com.zendarel.wear.base.base.CommonActivity;
 import com.zendarel.wear.base.proxy.HttpProxy;
+import com.zendarel.wear.base.proxy.HttpProxy$16;
 import com.zendarel.wear.base.view.LoaddingLayout;
 import com.zendarel.wear.real.adapter.AdapterCustomAlbum;
 import com.rich.czlylibary.bean.MusicListItem;
@@ -73,9 +74,9 @@ public class ActivityCustomAlbum extends CommonActivity {
             }
         });
         // Scrolling to the footer requests the next page without resetting it.
-        loadMoreWrapper.a(new LoadMoreWrapper.OnLoadMoreListener() {
+        loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 loadPage(false);
             }
         });
@@ -92,7 +93,7 @@ public class ActivityCustomAlbum extends CommonActivity {
             loadMoreWrapper = new LoadMoreWrapper<MusicListItem>(adapter);
             View view = LayoutInflater.from(this).inflate(R.layout.item_loading_footer, recyclerView, false);
             loadMoreText = (TextView) view.findViewById(R.id.tv_load_more);
-            loadMoreWrapper.a(view);
+            loadMoreWrapper.setLoadMoreView(view);
             adapter.setOuterAdapter(loadMoreWrapper);
         }
     }
@@ -111,7 +112,7 @@ public class ActivityCustomAlbum extends CommonActivity {
             titleBar.setTitle(titleStr);
         }
         // Always called, so the wrapper redraws after every page, not only on first setup.
-        loadMoreWrapper.c();
+        loadMoreWrapper.notifyDataSetChanged();
     }
 
     @Override
@@ -209,7 +210,7 @@ public class ActivityCustomAlbum extends CommonActivity {
         }
         loading = true;
         // Pages start at 1; a page of 0 is sent as 1. Ten items per page.
-        HttpClientManager.getQnxCustomSheet((page == 0 ? page + 1 : page) + "", "10", new HttpProxy.CustomSheetCallbackProxy(songCallback));
+        HttpClientManager.getQnxCustomSheet((page == 0 ? page + 1 : page) + "", "10", new HttpProxy$16(songCallback));
     }
 
     public void showFailure() {

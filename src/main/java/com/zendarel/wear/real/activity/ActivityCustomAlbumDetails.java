@@ -17,6 +17,7 @@ import com.heytap.wearable.support.widget.HeyBackTitleBar;
 import com.zendarel.wear.R;
 import com.zendarel.wear.base.base.CommonActivity;
 import com.zendarel.wear.base.proxy.HttpProxy;
+import com.zendarel.wear.base.proxy.HttpProxy$7;
 import com.zendarel.wear.base.view.LoaddingLayout;
 import com.zendarel.wear.real.adapter.AdapterMusic;
 import com.zendarel.wear.real.adapter.AdapterMusicWithSinger;
@@ -83,9 +84,9 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
         });
 
         // Load-more is never a refresh, so the page keeps its value and new songs are appended.
-        loadMoreWrapper.a(new LoadMoreWrapper.OnLoadMoreListener() {
+        loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 isRefreshing = false;
                 loadPage(false);
             }
@@ -102,7 +103,7 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
             loadMoreWrapper = new LoadMoreWrapper<MusicInfo>(adapter);
             View view = LayoutInflater.from(this).inflate(R.layout.item_loading_footer, recyclerView, false);
             loadMoreText = (TextView) view.findViewById(R.id.tv_load_more);
-            loadMoreWrapper.a(view);
+            loadMoreWrapper.setLoadMoreView(view);
             adapter.setOuterAdapter(loadMoreWrapper);
         }
         // title and id are read after the adapter setup; bindEvents and initState rely on them.
@@ -125,7 +126,7 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
             // A null title would print as text, but the bar is already hidden then.
             titleBar.setTitle(title + "");
         }
-        loadMoreWrapper.c();
+        loadMoreWrapper.notifyDataSetChanged();
     }
 
     @Override
@@ -168,7 +169,7 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
 
         // Nothing is requested when the id is empty; the call is only logged.
         if (resultCallback != null && !ObjectUtils.isEmpty(listId)) {
-            HttpClientManager.getQnxCustomSheetMusic(listId, pageCnt, "10", new HttpProxy.SheetMusicCallbackProxy(resultCallback));
+            HttpClientManager.getQnxCustomSheetMusic(listId, pageCnt, "10", new HttpProxy$7(resultCallback));
         } else {
             LogUtils.eTag("getQnxCustomSheetMusic", "param is null");
         }

@@ -41,15 +41,15 @@ public class ActivityHistory extends MusicListActivity {
                 SqlProxy.initDatabase(Utils.getApp());
             }
             AbstractDao dao = SqlProxy.daoSession.getMusicInfoWrapperDao();
-            List<MusicInfoWrapper> wrapperList = dao.l().b().a(MusicInfoWrapperDao.Properties.Lastplaytime).a().c();
+            List<MusicInfoWrapper> wrapperList = dao.queryBuilder().orderDesc(MusicInfoWrapperDao.Properties.Lastplaytime).build().list();
             if (!ObjectUtils.isEmpty(wrapperList)) {
                 for (MusicInfoWrapper item : wrapperList) {
                     list.add(MusicInfoWrapper.unwrap(item));
                 }
             }
-            dao.e();
+            dao.detachAll();
             // Drops the session's cached entities so the next query reads fresh rows.
-            SqlProxy.daoSession.clear();
+            SqlProxy.daoSession.clearIdentityScope();
             // The cache is trimmed to the number of history entries just read.
             Constants.Cache.getInstance().trimTo(list.size());
         } catch (Exception e) {

@@ -56,7 +56,7 @@ public class ActivityLogin extends CommonActivity {
         // this callback.
         LoginManager.instance.addCallback(userInfoCallback);
         qrCodeView.setOnClickListener(this);
-        titleBar.a(v -> AppUtils.exitApp(), this);
+        titleBar.setBackListener(v -> AppUtils.exitApp(), this);
     }
 
     @Override
@@ -126,8 +126,8 @@ public class ActivityLogin extends CommonActivity {
             LogUtils.eTag("LoginManager", "onLoadFailed-AtyLogin");
             setLoadingVisible(true);
             Glide.with(ActivityLogin.this).load(LoginManager.instance.getQrCodeUrl())
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .b(new RequestListener() {
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .listener(new RequestListener() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object o, Target target, boolean b) {
                             LogUtils.eTag("LoginManager", "onLoadFailed");

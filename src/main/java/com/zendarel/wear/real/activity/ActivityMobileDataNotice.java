@@ -36,7 +36,7 @@ public class ActivityMobileDataNotice extends CommonActivity {
         finish();
     }
 
-    public static void start(Activity activity) {
+    public static void show(Activity activity) {
         activity.startActivity(new Intent(activity, ActivityMobileDataNotice.class));
     }
 

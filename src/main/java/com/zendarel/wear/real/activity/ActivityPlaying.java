@@ -42,20 +42,20 @@ public class ActivityPlaying extends CommonActivity {
 
     @Override
     public void loadData() {
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the dots in step with the selected page.
                 setIndicator(position);
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -74,7 +74,7 @@ public class ActivityPlaying extends CommonActivity {
 
     @Override
     public void initAdapter() {
-        clickPlay = getIntent().getBooleanExtra("play", false);
+        clickPlay = getIntent().getBooleanExtra("clickPlay", false);
     }
 
     public static void start(Activity activity, boolean play) {
@@ -95,12 +95,9 @@ public class ActivityPlaying extends CommonActivity {
                 }
 
                 @Override
-                public void a(ViewGroup viewGroup) {
+                public void finishUpdate(ViewGroup viewGroup) {
                     try {
-                        if (c != null) {
-                            c.d();
-                            c = null;
-                        }
+                        super.finishUpdate(viewGroup);
                     } catch (Throwable th) {
                     }
                 }

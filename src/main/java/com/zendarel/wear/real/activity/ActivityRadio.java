@@ -150,7 +150,7 @@ public class ActivityRadio extends MusicListActivity {
     @Override
     public void showLoading() {
         // An empty result here counts as a failure: show a toast and close.
-        HeyToast.a(this, "获取失败,请重试", 0);
+        HeyToast.showToast(this, "获取失败,请重试", 0);
         finish();
     }
 

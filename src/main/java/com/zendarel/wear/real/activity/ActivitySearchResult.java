@@ -41,7 +41,7 @@ public class ActivitySearchResult extends MusicListActivity {
     public boolean loading;
 
     @Override
-    public void initIntent() {
+    public void initParams() {
         keyword = getIntent().getStringExtra("key");
     }
 
@@ -61,12 +61,12 @@ public class ActivitySearchResult extends MusicListActivity {
             // when nothing is shown yet.
             if (isRefresh) {
                 if (ObjectUtils.isEmpty(musicList)) {
-                    showLoading();
+                    showEmpty();
                 }
                 musicList.clear();
             } else {
                 if (hasMore) {
-                    setNoMoreData(false);
+                    showLoadState(false);
                 }
             }
         }
@@ -108,7 +108,7 @@ public class ActivitySearchResult extends MusicListActivity {
                             musics.add(music);
                         } catch (Exception ignored) {
                             // A song that cannot be converted is dropped, and the total shrinks by
-                            // one so loadData compares it against what can actually be listed.
+                            // one so load compares it against what can actually be listed.
                             total -= 1;
                         }
                     }
@@ -120,16 +120,16 @@ public class ActivitySearchResult extends MusicListActivity {
                     fetchMusicInfo(ids);
                 } else {
                     if (isRefresh) {
-                        showEmpty();
+                        showLoading();
                     }
                 }
             } catch (Exception ignored) {
                 // A response with any missing level in the getter chain lands here.
                 if (ObjectUtils.isEmpty(musicList)) {
-                    showEmpty();
+                    showLoading();
                     hasMore = false;
                 } else {
-                    showContent();
+                    showError();
                 }
             }
 
@@ -138,9 +138,9 @@ public class ActivitySearchResult extends MusicListActivity {
         @Override
         public void onFailed(String code, String msg) {
             if (ObjectUtils.isEmpty(musicList)) {
-                showError();
+                showLoadFailed();
             } else {
-                showContent();
+                showError();
             }
         }
 
@@ -154,12 +154,12 @@ public class ActivitySearchResult extends MusicListActivity {
     };
 
     @Override
-    public CharSequence getTitleText() {
+    public CharSequence getSheetTitle() {
         return "搜索：" + keyword;
     }
 
     @Override
-    public void loadData(boolean isRefresh) {
+    public void load(boolean isRefresh) {
         // Blocks overlapping requests. loading is cleared only by the two onFinish callbacks.
         if (loading) return;
 
@@ -196,7 +196,7 @@ public class ActivitySearchResult extends MusicListActivity {
             }
         } else {
             hasMore = false;
-            setNoMoreData(true);
+            showLoadState(true);
         }
     }
 
@@ -230,10 +230,10 @@ public class ActivitySearchResult extends MusicListActivity {
             musicList.addAll(result);
 
             if (!hasMore) {
-                setNoMoreData(true);
+                showLoadState(true);
             }
 
-            refreshView();
+            initState();
             // The page advances only after a successful batch lookup.
             page++;
         }
@@ -247,10 +247,10 @@ public class ActivitySearchResult extends MusicListActivity {
         public void onFinish() {
             loading = false;
             if (ObjectUtils.isEmpty(musicList)) {
-                showError();
+                showLoadFailed();
                 hasMore = false;
             } else {
-                showContent();
+                showError();
             }
         }
     };
@@ -261,7 +261,7 @@ public class ActivitySearchResult extends MusicListActivity {
     public static void startSearch(Activity activity, String key) {
         key = key.trim();
         if (TextUtils.isEmpty(key)) {
-            HeyToast.a(activity, activity.getResources().getString(R.string.empty_value), Toast.LENGTH_SHORT);
+            HeyToast.showToast(activity, activity.getResources().getString(R.string.empty_value), Toast.LENGTH_SHORT);
         } else if (key.matches(".*[/\\\\:*?\"<>|\t].*") || key.matches(".*\\p{So}.*")) {
             ToastUtils.show(Utils.getApp().getResources().getString(R.string.wrongful_value));
         } else {

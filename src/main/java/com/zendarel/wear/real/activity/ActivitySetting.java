@@ -40,7 +40,7 @@ public class ActivitySetting extends CommonActivity {
     }
 
     @Override
-    public void initView() {
+    public void initToolbar() {
         titleBar = findViewById(R.id.tv_back);
         exitLayout = findViewById(R.id.ll_set_exit);
         userNameLayout = findViewById(R.id.ll_user_name);
@@ -54,8 +54,8 @@ public class ActivitySetting extends CommonActivity {
     }
 
     @Override
-    public void initListener() {
-        // exitLayout gets no listener; refreshView hides it.
+    public void loadData() {
+        // exitLayout gets no listener; initState hides it.
         userNameLayout.setOnClickListener(this);
         openVipLayout.setOnClickListener(this);
         clearLayout.setOnClickListener(this);
@@ -67,18 +67,18 @@ public class ActivitySetting extends CommonActivity {
      * Only the clear, agreement and privacy rows are passed to BaseApplication.markInterClick.
      */
     @Override
-    public void initClickViews() {
+    public void bindEvents() {
         BaseApplication.markInterClick(clearLayout);
         BaseApplication.markInterClick(agreementLayout);
         BaseApplication.markInterClick(privacyLayout);
     }
 
     @Override
-    public void initData() {
+    public void initAdapter() {
     }
 
     @Override
-    public void refreshView() {
+    public void initState() {
         titleBar.setTitle("设置");
         // The version shown is the fixed string "1.1.0" inserted into app_version.
         versionText.setText(String.format(getString(R.string.app_version), "1.1.0"));
@@ -100,7 +100,7 @@ public class ActivitySetting extends CommonActivity {
         switch (view.getId()) {
             case R.id.ll_set_clear:
                 // This row only shows the completion toast.
-                HeyToast.a(this, "清除完成", Toast.LENGTH_SHORT);
+                HeyToast.showToast(this, "清除完成", Toast.LENGTH_SHORT);
                 break;
             case R.id.ll_set_xieyi:
                 // Agreement and privacy are shown as QR code images.

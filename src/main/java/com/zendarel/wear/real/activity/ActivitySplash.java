@@ -39,17 +39,22 @@ public class ActivitySplash extends CommonActivity {
     }
 
     @Override
-    public void initView() {
+    public void initToolbar() {
 
     }
 
     @Override
-    public void initListener() {
+    public void initAdapter() {
+
+    }
+
+    @Override
+    public void loadData() {
         // Registered here and removed by showAgreement, goToLogin, enterMain and onDestroy, so a
         // late login event cannot navigate again.
         LoginManager.instance.addCallback(userInfoCallback);
 
-        // Posted 10 ms later so the agreement screen opens after initListener returns.
+        // Posted 10 ms later so the agreement screen opens after loadData returns.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -64,12 +69,12 @@ public class ActivitySplash extends CommonActivity {
     }
 
     @Override
-    public void refreshView() {
+    public void initState() {
 
     }
 
     @Override
-    public void initClickViews() {
+    public void bindEvents() {
 
     }
 
@@ -177,7 +182,7 @@ public class ActivitySplash extends CommonActivity {
 
     public final void showAgreement() {
         LoginManager.instance.removeCallback(userInfoCallback);
-        ActivityAgreement.start(this, new OnComfirmListener() {
+        ActivityAgreement.showDialog(this, new OnComfirmListener() {
             @Override
             public void onConfirm(String phone) {
                 requestPermissions();
@@ -210,7 +215,7 @@ public class ActivitySplash extends CommonActivity {
                         // waits for that response.
                         HttpProxy.retryInitSdk(true, new StringCallback() {
                             @Override
-                            public void b(Response<String> response) {
+                            public void onSuccess(Response<String> response) {
                                 checkLoginState();
                             }
                         });
@@ -252,11 +257,11 @@ public class ActivitySplash extends CommonActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // 11 is the request code from showPermissionDialog. Returning re-runs initListener, which
+        // 11 is the request code from showPermissionDialog. Returning re-runs loadData, which
         // registers the callback again and restarts the agreement flow.
         if (requestCode == 11) {
             //从设置页面跳转回来
-            initListener();
+            loadData();
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -270,15 +275,15 @@ public class ActivitySplash extends CommonActivity {
     public final void showPermissionDialog() {
         // Confirm opens this app's system settings page with request code 11. Both buttons finish
         // the splash.
-        new AlertDialog.Builder(this).b("申请权限").a("悦听需要访问您设备上的电话功能，请开启相关权限").b("确认", (di, which) -> {
+        new AlertDialog.Builder(this).setTitle("申请权限").setMessage("悦听需要访问您设备上的电话功能，请开启相关权限").setPositiveButton("确认", (di, which) -> {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", getPackageName(), null));
             startActivityForResult(intent, 11);
             di.dismiss();
             finish();
-        }).a("取消", (di, which) -> {
+        }).setNegativeButton("取消", (di, which) -> {
             di.dismiss();
             finish();
-        }).a(di -> Log.e("取消", "关闭")).a().show();
+        }).setOnCancelListener(di -> Log.e("取消", "关闭")).create().show();
     }
 }

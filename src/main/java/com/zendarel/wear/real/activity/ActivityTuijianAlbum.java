@@ -22,19 +22,19 @@ public class ActivityTuijianAlbum extends AlbumListActivity {
     }
 
     /**
-     * Recomputed on every loadData call.
+     * Recomputed on every load call.
      */
     public boolean hasMore = true;// 是否有更多数据
     public boolean refreshing = true;
     public boolean loading;
 
     @Override
-    public CharSequence getTitleText() {
+    public CharSequence getSheetTitle() {
         return "推荐歌单";
     }
 
     @Override
-    public void loadData(boolean isRefresh) {
+    public void load(boolean isRefresh) {
         if (loading) {
             return;
         }
@@ -53,7 +53,7 @@ public class ActivityTuijianAlbum extends AlbumListActivity {
             }
 
         } else {
-            setNoMoreData(true);
+            showLoadState(true);
         }
     }
 
@@ -63,12 +63,12 @@ public class ActivityTuijianAlbum extends AlbumListActivity {
         public void onStart() {
             if (refreshing) {
                 if (ObjectUtils.isEmpty(albumList)) {
-                    showLoading();
+                    showEmpty();
                 }
                 albumList.clear();
             } else {
                 if (hasMore) {
-                    setNoMoreData(false);
+                    showLoadState(false);
                 }
             }
         }
@@ -83,29 +83,29 @@ public class ActivityTuijianAlbum extends AlbumListActivity {
 
                 hasMore = false;
 
-                refreshView();
+                initState();
             } catch (Exception e) {
             }
 
             if (ObjectUtils.isEmpty(albumList)) {
-                showEmpty();
+                showLoading();
             } else {
-                showContent();
+                showError();
             }
         }
 
         @Override
         public void onFailed(String code, String error) {
             if (ObjectUtils.isEmpty(albumList)) {
-                showError();
+                showLoadFailed();
             } else {
-                showContent();
+                showError();
             }
         }
 
         @Override
         public void onFinish() {
-            // Released in onFinish so the next loadData can run after success or failure.
+            // Released in onFinish so the next load can run after success or failure.
             loading = false;
         }
     };

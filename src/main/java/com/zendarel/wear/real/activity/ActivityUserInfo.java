@@ -99,16 +99,16 @@ public class ActivityUserInfo extends CommonActivity {
     public void onViewClick(View view) {
         if (view.getId() == R.id.tv_logout) {
             HeyDialog.HeyBuilder builder = new HeyDialog.HeyBuilder(this);
-            builder.b(2)
-                .b("退出账号").a((CharSequence) "是否退出当前账号？")
-                .b("退出", new View.OnClickListener() {
+            builder.setContentType(2)
+                .setTitle("退出账号").setMessage((CharSequence) "是否退出当前账号？")
+                .setPositiveButton("退出", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         logout();
                     }
                 })
-                .a("取消", null);
-            builder.a().show();
+                .setNegativeButton("取消", null);
+            builder.create().show();
         }
     }
 

@@ -61,7 +61,7 @@ public class ActivityVoice extends CommonActivity {
 
             }
         });
-        titleBar.a(null, this);
+        titleBar.setClickAction(null, this);
     }
 
     public AudioManager audioManager;

@@ -66,9 +66,9 @@ public abstract class AlbumListActivity extends CommonActivity {
             }
         });
         // loadMoreWrapper is created in initAdapter, so initAdapter must run before this.
-        loadMoreWrapper.a(new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper.OnLoadMoreListener() {
+        loadMoreWrapper.setOnLoadMoreListener(new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 load(false);
             }
         });
@@ -92,7 +92,7 @@ public abstract class AlbumListActivity extends CommonActivity {
             loadMoreWrapper = new LoadMoreWrapper(adapter);
             View view = LayoutInflater.from(this).inflate(R.layout.item_loading_footer, contentRecycler, false);
             loadMoreText = view.findViewById(R.id.tv_load_more);
-            loadMoreWrapper.a(view);
+            loadMoreWrapper.setLoadMoreView(view);
             adapter.setOuterAdapter(loadMoreWrapper);
         }
     }
@@ -113,7 +113,7 @@ public abstract class AlbumListActivity extends CommonActivity {
             titleBar.setTitle("" + getSheetTitle());
         }
 
-        loadMoreWrapper.c();
+        loadMoreWrapper.notifyDataSetChanged();
 
     }
 
@@ -131,7 +131,7 @@ public abstract class AlbumListActivity extends CommonActivity {
      * A failed load shows the same view as an empty result.
      */
     public void showLoadFailed() {
-        showEmptyState();
+        showLoading();
     }
 
     @Override

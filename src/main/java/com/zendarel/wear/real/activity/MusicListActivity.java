@@ -72,9 +72,9 @@ public abstract class MusicListActivity extends CommonActivity {
             }
         });
         // loadMoreWrapper is created in initAdapter, so initAdapter must run before this.
-        loadMoreWrapper.a(new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper.OnLoadMoreListener() {
+        loadMoreWrapper.setOnLoadMoreListener(new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Set before load so the callbacks treat the result as an appended page.
                 isRefresh = false;
                 load(false);
@@ -100,7 +100,7 @@ public abstract class MusicListActivity extends CommonActivity {
             loadMoreWrapper = new LoadMoreWrapper(adapter);
             View view = LayoutInflater.from(this).inflate(R.layout.item_loading_footer, contentRecycler, false);
             loadMoreText = view.findViewById(R.id.tv_load_more);
-            loadMoreWrapper.a(view);
+            loadMoreWrapper.setLoadMoreView(view);
             adapter.setOuterAdapter(loadMoreWrapper);
         }
     }
@@ -121,7 +121,7 @@ public abstract class MusicListActivity extends CommonActivity {
             titleBar.setTitle("" + getSheetTitle());
         }
 
-        loadMoreWrapper.c();
+        loadMoreWrapper.notifyDataSetChanged();
 
     }
 
@@ -144,7 +144,7 @@ public abstract class MusicListActivity extends CommonActivity {
     }
 
     public void showLoadFailed() {
-        showEmptyState();
+        showLoading();
     }
 
     @Override

@@ -32,10 +32,10 @@ public class AdapterAlbum extends CommonAdapter {
     public AdapterAlbum(Context context, List albums) {
         super(context, R.layout.item_album, albums);
         RequestOptions mRequestOptions = new RequestOptions()
-                .b(R.drawable.sp_round_gray_6)
-                .a(R.drawable.sp_round_gray_6)
-                .diskCacheStrategy(DiskCacheStrategy.a);
-        mRequestOptions.a(new RoundedCornersTransformation(SizeUtils.dp2px(6), 0));
+                .placeholder(R.drawable.sp_round_gray_6)
+                .error(R.drawable.sp_round_gray_6)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        mRequestOptions.transform(new RoundedCornersTransformation(SizeUtils.dp2px(6), 0));
         setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {

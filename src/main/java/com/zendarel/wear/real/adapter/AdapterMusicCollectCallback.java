@@ -18,7 +18,7 @@ public class AdapterMusicCollectCallback implements ResultCallback<Result> {
 
     @Override
     public void onSuccess(Result result) {
-        owner.mDatas.get(position).setIsCollection("1");
+        owner.getDatas().get(position).setIsCollection("1");
         if (owner.outerAdapter != null) {
             owner.outerAdapter.notifyDataSetChanged();
         } else {

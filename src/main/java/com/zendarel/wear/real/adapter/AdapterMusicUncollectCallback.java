@@ -18,7 +18,7 @@ public class AdapterMusicUncollectCallback implements ResultCallback<Result> {
 
     @Override
     public void onSuccess(Result result) {
-        owner.mDatas.get(position).setIsCollection("0");
+        owner.getDatas().get(position).setIsCollection("0");
         if (owner.outerAdapter != null) {
             owner.outerAdapter.notifyDataSetChanged();
         } else {

@@ -83,25 +83,25 @@ public class FragmentMenu extends CommonFragment {
         // Any id not listed falls through to default and is ignored.
         switch (v.getId()) {
             case R.id.ll_menu_search:
-                ActivitySearch.start(c());
+                ActivitySearch.start(getActivity());
                 break;
             case R.id.ll_menu_radio:
-                ActivityRadio.start(c());
+                ActivityRadio.start(getActivity());
                 break;
             case R.id.ll_menu_recommend:
-                ActivityTuijianAlbum.start(c());
+                ActivityTuijianAlbum.start(getActivity());
                 break;
             case R.id.ll_menu_custom_recommend:
-                ActivityCustomAlbum.start(c());
+                ActivityCustomAlbum.start(getActivity());
                 break;
             case R.id.ll_menu_recent:
-                ActivityHistory.start(c());
+                ActivityHistory.start(getActivity());
                 break;
             case R.id.ll_menu_like:
-                ActivityMyLike.start(c());
+                ActivityMyLike.start(getActivity());
                 break;
             case R.id.ic_menu_setting:
-                ActivitySetting.start(c());
+                ActivitySetting.start(getActivity());
                 break;
             default:
                 break;

@@ -32,7 +32,7 @@ public class FragmentPlaying$6 implements ResultCallback<QuerySheetMusicInfo> {
     public void onSuccess(QuerySheetMusicInfo rst) {
         List<MusicInfo> songs = rst.getMusicInfos();
         for (MusicInfo item : songs) {
-            if (item != null || !ObjectUtils.isEmpty(item.getMusicId())) {
+            if (item != null && !ObjectUtils.isEmpty(item.getMusicId())) {
                 musicList.add(item);
             }
         }

@@ -43,6 +43,7 @@ import com.rich.czlylibary.sdk.ResultCallback;
 import com.rich.player.sdk.IPlayEventListener2;
 import com.rich.player.sdk.PlayMusicClient;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -186,7 +187,7 @@ public class FragmentPlaying extends CommonFragment {
         }
     };
 
-    public ResultCallback cancelCollectCallback = new ResultCallback() {
+    public ResultCallback<Result> cancelCollectCallback = new ResultCallback<Result>() {
         @Override
         public void onStart() {
 
@@ -246,7 +247,7 @@ public class FragmentPlaying extends CommonFragment {
             }
         };
 
-        // This must be balanced by the unregister call in Z(), or the player keeps calling into
+        // This must be balanced by the unregister call in onDestroyView(), or the player keeps calling into
         // this page.
         PlayerProxy.registerPlayListener(playEventListener);
     }
@@ -311,17 +312,17 @@ public class FragmentPlaying extends CommonFragment {
             // or any other value shows the not-liked icon.
             likeButton.setImageResource(!TextUtils.isEmpty(playingMusic.getIsCollection()) && playingMusic.getIsCollection().equals("1") ? R.mipmap.ic_playing_liked : R.mipmap.ic_playing_like);
 
-            // The cover load is skipped when c() is null, finishing or destroyed.
-            if (c() != null) {
-                if (!c().isFinishing() && !c().isDestroyed()) {
-                    Glide.a(c())
-                            .a("" + playingMusic.getPicUrl())
-                            .a(new RequestOptions()
-                                    .b(R.drawable.sp_round_gray_6)
-                                    .a(R.drawable.sp_round_gray_6)
-                                    .a(DiskCacheStrategy.a)
-                                    .a(new RoundedCornersTransformation(SizeUtils.dp2px(6), 0))
-                            ).a(coverImage);
+            // The cover load is skipped when getActivity() is null, finishing or destroyed.
+            if (getActivity() != null) {
+                if (!getActivity().isFinishing() && !getActivity().isDestroyed()) {
+                    Glide.with(getActivity())
+                            .load("" + playingMusic.getPicUrl())
+                            .apply(new RequestOptions()
+                                    .placeholder(R.drawable.sp_round_gray_6)
+                                    .error(R.drawable.sp_round_gray_6)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .transform(new RoundedCornersTransformation(SizeUtils.dp2px(6), 0))
+                            ).into(coverImage);
                 }
             }
         }
@@ -336,7 +337,7 @@ public class FragmentPlaying extends CommonFragment {
             case R.id.iv_play_last:
                 if (playingMusic == null) {
                     String noPlay = Utils.getApp().getResources().getString(R.string.no_play);
-                    HeyToast.a(c(), noPlay, 0);
+                    HeyToast.showToast(getActivity(), noPlay, 0);
                     break;
                 }
                 PlayerProxy.playPrevious(true);
@@ -344,7 +345,7 @@ public class FragmentPlaying extends CommonFragment {
             case R.id.iv_play_pause:
                 if (playingMusic == null) {
                     String noPlay = Utils.getApp().getResources().getString(R.string.no_play);
-                    HeyToast.a(c(), noPlay, 0);
+                    HeyToast.showToast(getActivity(), noPlay, 0);
                     break;
                 }
                 // A track that fails the VIP check, or needs login while the user is logged out,
@@ -366,18 +367,18 @@ public class FragmentPlaying extends CommonFragment {
             case R.id.iv_play_next:
                 if (playingMusic == null) {
                     String noPlay = Utils.getApp().getResources().getString(R.string.no_play);
-                    HeyToast.a(c(), noPlay, 0);
+                    HeyToast.showToast(getActivity(), noPlay, 0);
                     break;
                 }
                 PlayerProxy.playNext(true);
                 break;
             case R.id.iv_play_voice:
-                ActivityVoice.start(c());
+                ActivityVoice.start(getActivity());
                 break;
             case R.id.iv_play_like:
                 if (playingMusic == null) {
                     String noPlay = Utils.getApp().getResources().getString(R.string.no_play);
-                    HeyToast.a(c(), noPlay, 0);
+                    HeyToast.showToast(getActivity(), noPlay, 0);
                     break;
                 }
                 // The same "1" rule used in initParams decides whether a tap removes or adds the
@@ -389,8 +390,8 @@ public class FragmentPlaying extends CommonFragment {
                 }
                 break;
             case  R.id.iv_play_mode:
-                // The cast fails unless c() returns a BaseActivity.
-                ActivityPlayingList.start((BaseActivity)c());
+                // The cast fails unless getActivity() returns a BaseActivity.
+                ActivityPlayingList.start((BaseActivity)getActivity());
                 break;
             default:
                 break;
@@ -405,9 +406,22 @@ public class FragmentPlaying extends CommonFragment {
         initParams();
     }
 
+    // BusUtils finds @Bus methods only through its build plugin; this is the entry the plugin
+    // would add for the one above.
+    static {
+        try {
+            Method registerBus = BusUtils.class.getDeclaredMethod("registerBus4Test", String.class, String.class,
+                    String.class, String.class, String.class, boolean.class, String.class, int.class);
+            registerBus.setAccessible(true);
+            registerBus.invoke(null, "TAG_COLLECT_CHANGE", FragmentPlaying.class.getName(), "onCollectChanged", "", "", false, "POSTING", 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         PlayerProxy.unregisterPlayListener(playEventListener);
 
     }
@@ -450,8 +464,8 @@ public class FragmentPlaying extends CommonFragment {
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onResume() {
+        super.onResume();
         // Restarts the one-second tick and shows the progress at once after one second.
         handler.removeCallbacksAndMessages(null);
         handler.sendEmptyMessageDelayed(1, 1000);
@@ -479,9 +493,9 @@ public class FragmentPlaying extends CommonFragment {
     }
 
     @Override
-    public void m0() {
-        I = true;
-        // Stops the tick, so updateProgress stays idle until l0 posts it again.
+    public void onPause() {
+        super.onPause();
+        // Stops the tick, so updateProgress stays idle until onResume posts it again.
         handler.removeCallbacksAndMessages(null);
     }
 

@@ -10,6 +10,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.request.PostRequest;
 import com.zendarel.wear.base.proxy.HttpProxy;
+import com.zendarel.wear.base.proxy.HttpProxy$24;
+import com.zendarel.wear.base.proxy.HttpProxy$27;
+import com.zendarel.wear.base.proxy.HttpProxy$28;
 import com.zendarel.wear.real.util.DeviceBindFileUtil;
 import com.rich.czlylibary.bean.DownloadAuthInfo;
 import com.rich.czlylibary.bean.QnxLoginQrCode;
@@ -18,9 +21,9 @@ import com.rich.czlylibary.bean.Result;
 import com.rich.czlylibary.sdk.HttpClientManager;
 import com.rich.czlylibary.sdk.MiguCzlySDK;
 import com.rich.czlylibary.sdk.ResultCallback;
-import com.rich.gson.Gson;
-import com.rich.gson.JsonElement;
-import com.rich.gson.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,28 +35,43 @@ import org.json.JSONObject;
 public class LoginManager {
     public final String TAG = LoginManager.class.getSimpleName();
 
-    public static LoginManager Instance;
+    public static LoginManager instance;
 
     static {
-        Instance = new LoginManager();
+        instance = new LoginManager();
     }
 
+    // The second set of names is the splash's for the same steps; by default each step reaches it.
     public interface UserInfoCallback {
-        void onVipChecked(boolean isVip);
+        default void onVipChecked(boolean isVip) { onLoginFinished(false); }
 
-        void onLogin();
+        default void onLogin() {}
 
-        void onLogout();
+        default void onLogout() { onLoginRequired(); }
 
-        void onLoginInfo();
+        default void onLoginInfo() { onBindDevice(); }
 
-        void onReport();
+        default void onReport() { onRequestQrCode(); }
 
-        void onBindSuccess();
+        default void onBindSuccess() { onCheckVip(); }
 
-        void onQrCodeLoad();
+        default void onQrCodeLoad() { onQrCodeShown(); }
 
         void onStart();
+
+        default void onRequestQrCode() {}
+
+        default void onLoginFinished(boolean needLogin) {}
+
+        default void onQrCodeShown() {}
+
+        default void onLoginRequired() {}
+
+        default void onBindDevice() {}
+
+        default void onRefreshQrCode() {}
+
+        default void onCheckVip() {}
     }
 
     public List<UserInfoCallback> callbacks = new CopyOnWriteArrayList<>();
@@ -94,7 +112,7 @@ public class LoginManager {
                 break;
             } else if (isLoggedIn() && getUserInfo() != null && !isEmpty(vipTime)) {
                 cb.onVipChecked(isVip);
-                HttpProxy.nonHomeRechargeNotify(new ResultCallback<Result>() {
+                HttpProxy.notifyNonHomeRecharge(new ResultCallback<Result>() {
                     @Override
                     public void onStart() {
                         LogUtils.eTag(TAG, "nonHomeRechargeNotify-success");
@@ -280,7 +298,7 @@ public class LoginManager {
     }
 
     public void checkVipStatus() {
-        HttpClientManager.getAuthDownload(new HttpProxy.CheckVipCallback(new ResultCallback<DownloadAuthInfo>() {
+        HttpClientManager.getAuthDownload(new HttpProxy$28(new ResultCallback<DownloadAuthInfo>() {
             @Override
             public void onStart() {
                 LogUtils.eTag(TAG, "checkVip-start:");
@@ -312,6 +330,19 @@ public class LoginManager {
 
     public void logout() {
         clearLogin(true);
+    }
+
+    /** A new code replaces the shown one; polling of the old one stops. */
+    public void refreshLoginQrCode() {
+        stopPolling();
+        requestLoginQrCode();
+    }
+
+    /** Only logging out is asked for: the stored uid goes, the rest waits for logout(). */
+    public void setLoggedIn(boolean loggedIn) {
+        if (!loggedIn) {
+            saveLoginUid(false, "");
+        }
     }
 
     public void stopPolling() {
@@ -386,8 +417,8 @@ public class LoginManager {
         }
 
 
-        ((PostRequest) ((PostRequest) new PostRequest("http://203.0.113.10:8079/ca/api/migumusic/common/import")
-                .cacheMode(CacheMode.NO_CACHE)).upJson(jsonObject)).execute(new HttpProxy.ReportDeviceCallback(resultResultCallback));
+        ((PostRequest) ((PostRequest) new PostRequest(System.getProperty("device.reportUrl", "http://203.0.113.10:8079/ca/api/migumusic/common/import"))
+                .cacheMode(CacheMode.NO_CACHE)).upJson(jsonObject)).execute(new HttpProxy$27(resultResultCallback));
     }
 
     public void bindNonHomeDevice() {
@@ -422,7 +453,7 @@ public class LoginManager {
                 dispatchState(true);
             }
         };
-        HttpClientManager.nonHomeBindMsisdn(new HttpProxy.HomeDeviceBindCallback(resultResultCallback));
+        HttpClientManager.nonHomeBindMsisdn(new HttpProxy$24(resultResultCallback));
     }
 
     public void clearLogin(boolean setToSDK) {

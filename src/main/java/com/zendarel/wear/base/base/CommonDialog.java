@@ -16,9 +16,9 @@ import com.zendarel.wear.base.util.ClickUtil;
  * Dialog base with the same debounce as BaseActivity but no network check; every non-debounced
  * click reaches onViewClick.
  */
-public abstract class BaseDialog extends Dialog implements View.OnClickListener {
+public abstract class CommonDialog extends Dialog implements View.OnClickListener {
 
-    protected BaseDialog() {
+    protected CommonDialog() {
         super((Context) null);
     }
 
@@ -43,7 +43,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
         ScreenUtils.getAppScreenWidth();
         // Title removal has to come before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(getContentLayoutId());
+        setContentView(getLayoutId());
         // Window size and gravity can only be applied once the content is set, so these follow
         // setContentView.
         getWindow().setLayout(getWidth(), getHeight());
@@ -51,12 +51,32 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
         // Fully transparent window background (alpha 0), so only the layout's own background
         // shows.
         getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setDialogAttributes();
+        initView();
+        initListener();
+        initData();
     }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        onResume();
+    }
+
+    public abstract void setDialogAttributes();
+
+    public abstract void initView();
+
+    public abstract void initListener();
+
+    public abstract void initData();
+
+    public abstract void onResume();
 
     /**
      * 布局文件
      */
-    public abstract int getContentLayoutId();
+    public abstract int getLayoutId();
 
 
     /**

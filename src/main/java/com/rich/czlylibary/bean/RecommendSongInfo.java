@@ -1,0 +1,4 @@
+package com.rich.czlylibary.bean;
+
+public class RecommendSongInfo {
+}

@@ -1,0 +1,134 @@
+package com.zendarel.wear.real.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.zendarel.wear.R;
+import com.zendarel.wear.TestSupport;
+import com.zendarel.wear.base.proxy.HttpProxy$28;
+import com.zendarel.wear.real.manager.LoginManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 1-4, 16-18 from the splash, under the manifest's application, against the catalogue stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountFlowTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.server();
+        TestSupport.hostPlayer();
+        // The user grants the phone permission when asked.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // LoginManager and the preferences cache are static: a new install for each test.
+        LoginManager.instance.callbacks.clear();
+        SPUtils.getInstance().clear(true);
+        LoginManager.instance.logout();
+    }
+
+    @Test
+    public void firstStartWithAgreementAcceptedReachesLogin() {
+        ActivitySplash splash = startSplash();
+        agreement(com.heytap.wearable.R.id.positive_id);
+        started(ActivityLogin.class);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void refusedAgreementLeavesTheApp() {
+        ActivitySplash splash = startSplash();
+        agreement(com.heytap.wearable.R.id.negative_id);
+        assertTrue(splash.isFinishing());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void qrLoginCompletesAfterThePhoneConfirms() {
+        login();
+        assertTrue(LoginManager.instance.isLoggedIn());
+        assertFalse(LoginManager.instance.isVip());
+    }
+
+    @Test
+    public void secondStartGoesStraightToNowPlaying() {
+        login();
+        // A new process: only what was stored survives.
+        LoginManager.instance.userInfo = null;
+        startSplash();
+        started(ActivityPlaying.class);
+    }
+
+    @Test
+    public void settingsShowTheAccount() {
+        login();
+        ActivitySetting setting = Robolectric.buildActivity(ActivitySetting.class).setup().get();
+        assertTrue(setting.userNameText.getText().toString().matches("\\d{3}\\*{4}\\d{3}"));
+        assertEquals("开通会员", setting.openVipText.getText().toString());
+    }
+
+    @Test
+    public void logoutReturnsToLogin() {
+        login();
+        ActivityUserInfo info = Robolectric.buildActivity(ActivityUserInfo.class).setup().get();
+        info.findViewById(R.id.tv_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.heytap.wearable.R.id.positive_id).performClick();
+        started(ActivityLogin.class);
+        assertFalse(LoginManager.instance.isLoggedIn());
+    }
+
+    @Test
+    public void errorCode999022OpensActivityVip() {
+        login();
+        Robolectric.buildActivity(ActivitySetting.class).setup();
+        // The catalogue refuses the membership check with 999022 (the stand-in never does).
+        new HttpProxy$28(null).onFailed("999022", "");
+        Robolectric.buildActivity(ActivityVip.class, started(ActivityVip.class)).setup();
+        assertFalse(LoginManager.instance.isLoggedIn());
+    }
+
+    private static ActivitySplash startSplash() {
+        return Robolectric.buildActivity(ActivitySplash.class).setup().get();
+    }
+
+    private static void agreement(int button) {
+        TestSupport.waitFor("the agreement", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(button).performClick();
+    }
+
+    /** First start to now-playing: agreement, login screen, QR code, the phone confirms. */
+    private static void login() {
+        startSplash();
+        agreement(com.heytap.wearable.R.id.positive_id);
+        Robolectric.buildActivity(ActivityLogin.class, started(ActivityLogin.class)).setup();
+        TestSupport.waitFor("the QR code", () -> !LoginManager.instance.sessionKey.isEmpty());
+        TestSupport.server().confirmLogin(LoginManager.instance.sessionKey);
+        started(ActivityPlaying.class);
+    }
+
+    /** Waits until an activity of this class is started; returns its intent. */
+    private static Intent started(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        TestSupport.waitFor(screen.getSimpleName(), () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(screen.getName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+}

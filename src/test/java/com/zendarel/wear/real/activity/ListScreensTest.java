@@ -1,0 +1,215 @@
+package com.zendarel.wear.real.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.rich.czlylibary.bean.MusicInfo;
+import com.rich.czlylibary.bean.Result;
+import com.rich.czlylibary.sdk.HttpClientManager;
+import com.rich.czlylibary.sdk.MiguCzlySDK;
+import com.rich.czlylibary.sdk.ResultCallback;
+import com.zendarel.wear.R;
+import com.zendarel.wear.TestSupport;
+import com.zendarel.wear.base.BaseApplication;
+import com.zendarel.wear.base.proxy.PlayerProxy;
+import com.zendarel.wear.real.manager.LoginManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.List;
+
+/** Jobs 9-14: each list opened as the menu opens it, against the catalogue stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ListScreensTest {
+    private Activity menu;
+
+    @Before
+    public void setUp() {
+        TestSupport.server();
+        TestSupport.hostPlayer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        SPUtils.getInstance().clear(true);
+        LoginManager.instance.logout();
+        MiguCzlySDK.getInstance().init(RuntimeEnvironment.getApplication());
+        MiguCzlySDK.getInstance().setSmartDeviceId("watch-1").setUid("").setKey("YOUR_SDK_KEY");
+        menu = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void searchListsTheSongsOfAKeywordAndRefusesAnEmptyOne() {
+        ActivitySearch.start(menu);
+        ActivitySearch search = open(ActivitySearch.class);
+        search.searchInput.setText("  ");
+        click(search.searchButton);
+        assertEquals(search.getString(R.string.empty_value), ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(com.heytap.wearable.R.id.hey_tv_toast)).getText().toString());
+        search.searchInput.setText("林夏");
+        click(search.searchButton);
+        ActivitySearchResult result = open(ActivitySearchResult.class);
+        TestSupport.waitFor("the hits", () -> result.musicList.size() == 5);
+        assertEquals(Arrays.asList("清晨的风", "夏夜", "秋叶", "冬雪", "花园"), names(result.musicList));
+        assertEquals("搜索：林夏", result.titleBar.getTitleTextView().getText().toString());
+    }
+
+    @Test
+    public void aRecommendedPlaylistOpensAndATappedSongPlays() {
+        ActivityTuijianAlbum.start(menu);
+        ActivityTuijianAlbum albums = open(ActivityTuijianAlbum.class);
+        TestSupport.waitFor("the playlists", () -> albums.albumList.size() == 3);
+        row(albums.contentRecycler, 1).performClick();
+        ActivityTuijianAlbumDetails details = open(ActivityTuijianAlbumDetails.class);
+        TestSupport.waitFor("the songs", () -> details.musicList.size() == 6);
+        row(details.contentRecycler, 2).performClick();
+        started(ActivityPlaying.class);
+        TestSupport.waitFor("the tapped song playing", () -> PlayerProxy.isPlaying2()
+                && "1026".equals(PlayerProxy.getCurrentMusicInfo().getMusicId()));
+    }
+
+    @Test
+    public void myPlaylistsLeaveOutTheHiddenOneAndOneOpens() {
+        login();
+        ActivityCustomAlbum.start(menu);
+        ActivityCustomAlbum albums = open(ActivityCustomAlbum.class);
+        TestSupport.waitFor("my playlists", () -> albums.albumItems.size() == 2);
+        assertEquals("晨跑", albums.albumItems.get(0).getTitle());
+        assertEquals("睡前", albums.albumItems.get(1).getTitle());
+        row(albums.recyclerView, 1).performClick();
+        ActivityCustomAlbumDetails details = open(ActivityCustomAlbumDetails.class);
+        TestSupport.waitFor("its songs", () -> details.musicList.size() == 4);
+        assertEquals(Arrays.asList("晚安", "月光小夜曲", "Quiet Room", "Slow River"), names(details.musicList));
+    }
+
+    @Test
+    public void radioPlaysItsListAndOpensNowPlaying() {
+        ActivityRadio.start(menu);
+        ActivityRadio radio = open(ActivityRadio.class);
+        started(ActivityPlaying.class);
+        assertTrue(radio.isFinishing());
+        List<String> ids = new ArrayList<>();
+        for (MusicInfo music : PlayerProxy.getPlayingMusics()) {
+            ids.add(music.getMusicId());
+        }
+        assertEquals(Arrays.asList("1004", "1007", "1011", "1016", "1020", "1024", "1026", "1028", "1029", "1030", "1009", "1012"), ids);
+        TestSupport.waitFor("the first song playing", () -> PlayerProxy.isPlaying2());
+    }
+
+    @Test
+    public void recentlyPlayedListsWhatWasPlayedNewestFirst() {
+        LinkedList<MusicInfo> queue = new LinkedList<>();
+        for (String[] song : new String[][] {{"1001", "清晨的风"}, {"1005", "城市灯火"}, {"1008", "Blue Harbor"}}) {
+            MusicInfo music = new MusicInfo();
+            music.setMusicId(song[0]);
+            music.setMusicName(song[1]);
+            queue.add(music);
+        }
+        PlayerProxy.play2(queue, queue.get(0), 0);
+        TestSupport.waitFor("the first song", () -> playing("1001"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PlayerProxy.playNext(true);
+        TestSupport.waitFor("the second song", () -> playing("1005"));
+        ActivityHistory.start(menu);
+        ActivityHistory history = open(ActivityHistory.class);
+        assertEquals(Arrays.asList("城市灯火", "清晨的风"), names(history.musicList));
+    }
+
+    @Test
+    public void likedSongsPageToTheEnd() {
+        login();
+        List<String> liked = new ArrayList<>();
+        for (int id = 1001; id <= 1025; id++) {
+            liked.add(String.valueOf(id));
+        }
+        boolean[] done = new boolean[1];
+        HttpClientManager.addMusicCollection(liked, "", new ResultCallback<Result>() {
+            public void onStart() {
+            }
+
+            public void onSuccess(Result result) {
+            }
+
+            public void onFailed(String code, String msg) {
+            }
+
+            public void onFinish() {
+                done[0] = true;
+            }
+        });
+        TestSupport.waitFor("the likes", () -> done[0]);
+        ActivityMyLike.start(menu);
+        ActivityMyLike like = open(ActivityMyLike.class);
+        TestSupport.waitFor("all liked songs", () -> {
+            like.contentRecycler.scrollToPosition(like.loadMoreWrapper.getItemCount() - 1);
+            return like.musicList.size() == 25 && !like.loading;
+        });
+        assertEquals(liked.get(24), like.musicList.get(24).getMusicId());
+        assertEquals(like.getString(R.string.arrive_end), like.loadMoreText.getText().toString());
+    }
+
+    /** The QR login as the user does it: the code is shown, the phone confirms. */
+    private static void login() {
+        LoginManager.instance.requestLoginQrCode();
+        TestSupport.waitFor("the QR code", () -> !LoginManager.instance.sessionKey.isEmpty());
+        TestSupport.server().confirmLogin(LoginManager.instance.sessionKey);
+        TestSupport.waitFor("the login", () -> LoginManager.instance.isLoggedIn());
+    }
+
+    /** Builds the screen the last start asked for, from that intent. */
+    private static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, started(screen)).setup().get();
+    }
+
+    private static Intent started(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        TestSupport.waitFor(screen.getSimpleName(), () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(screen.getName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static android.view.View row(RecyclerView list, int position) {
+        TestSupport.waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A tap, after the 500 ms in which a second tap is dropped. */
+    private static void click(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    private static boolean playing(String id) {
+        return BaseApplication.currentMusic != null && id.equals(BaseApplication.currentMusic.getMusicId());
+    }
+
+    private static List<String> names(List<MusicInfo> list) {
+        List<String> names = new ArrayList<>();
+        for (MusicInfo music : list) {
+            names.add(music.getMusicName());
+        }
+        return names;
+    }
+}
