@@ -75,9 +75,14 @@ public final class PlaySteps {
                 && id.equals(PlayerProxy.getCurrentMusicInfo().getMusicId()));
     }
 
-    /** A tap, after the 500 ms in which a second tap is dropped. */
+    /** A tap, after the 500 ms (wall clock, as ClickUtil counts them) in which a second tap is dropped. */
     public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
     }
 

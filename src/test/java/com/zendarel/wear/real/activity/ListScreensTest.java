@@ -53,6 +53,8 @@ public class ListScreensTest {
         MiguCzlySDK.getInstance().init(RuntimeEnvironment.getApplication());
         MiguCzlySDK.getInstance().setSmartDeviceId("watch-1").setUid("").setKey("YOUR_SDK_KEY");
         menu = Robolectric.buildActivity(Activity.class).setup().get();
+        // The player binds its service as the app starts.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static com.zendarel.wear.base.PlaySteps.click;
 import static com.zendarel.wear.base.PlaySteps.playing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
@@ -64,8 +63,8 @@ public class NowPlayingTest {
         assertFalse(PlayerProxy.isPlaying2());
         assertEquals(R.mipmap.ic_playing_play, image(R.id.iv_play_pause));
         click(screen.findViewById(R.id.iv_play_pause));
-        assertTrue(PlayerProxy.isPlaying2());
-        assertEquals(R.mipmap.ic_playing_pause, image(R.id.iv_play_pause));
+        playing("1001");
+        TestSupport.waitFor("the pause icon", () -> image(R.id.iv_play_pause) == R.mipmap.ic_playing_pause);
         click(screen.findViewById(R.id.iv_play_next));
         playing("1005");
         click(screen.findViewById(R.id.iv_play_last));
