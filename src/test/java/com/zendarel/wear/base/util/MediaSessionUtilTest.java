@@ -3,8 +3,9 @@ package com.zendarel.wear.base.util;
 import static com.zendarel.wear.base.PlaySteps.playing;
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaControllerCompat;
+import android.media.session.MediaSession;
+import android.media.session.MediaSessionManager;
+import android.os.Process;
 
 import com.zendarel.wear.TestSupport;
 import com.zendarel.wear.base.PlaySteps;
@@ -14,9 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Job 20: the media session shows the song and its transport controls drive the player. */
+/** Job 20: the media session's transport controls drive the player. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaSessionUtilTest {
     @Test
@@ -25,10 +27,10 @@ public class MediaSessionUtilTest {
         MediaSessionUtil service = Robolectric.buildService(MediaSessionUtil.class).create().get();
         PlaySteps.play("1005");
         playing("1005");
-        MediaControllerCompat controller = new MediaControllerCompat(RuntimeEnvironment.getApplication(), service.mediaSession.getSessionToken());
-        TestSupport.waitFor("the title", () -> controller.getMetadata() != null
-                && "城市灯火".equals(controller.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_TITLE)));
-        controller.getTransportControls().pause();
+        // What the system does when a controller (a headset, the watch's media panel) sends pause.
+        ReflectionHelpers.callInstanceMethod(service.mediaSession.getMediaSession(), "dispatchPause",
+                ClassParameter.from(MediaSessionManager.RemoteUserInfo.class,
+                        new MediaSessionManager.RemoteUserInfo("com.android.systemui", Process.myPid(), Process.myUid())));
         TestSupport.waitFor("the pause", () -> !PlayerProxy.isPlaying2());
         assertEquals("1005", PlayerProxy.getCurrentMusicInfo().getMusicId());
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.zendarel.wear.R;
@@ -31,8 +32,9 @@ public class AccountFlowTest {
     public void setUp() {
         TestSupport.server();
         TestSupport.hostPlayer();
-        // The user grants the phone permission when asked.
+        // The user grants the phone permission when asked; the watch has its Android id.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c3b9d7f2468");
         // LoginManager and the preferences cache are static: a new install for each test.
         LoginManager.instance.callbacks.clear();
         SPUtils.getInstance().clear(true);

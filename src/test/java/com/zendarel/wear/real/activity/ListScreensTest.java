@@ -41,7 +41,8 @@ import java.util.List;
 /** Jobs 9-14: each list opened as the menu opens it, against the catalogue stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
-    private Activity menu;
+    /** Now playing, whose second page is the menu. */
+    private ActivityPlaying menu;
 
     @Before
     public void setUp() {
@@ -52,14 +53,14 @@ public class ListScreensTest {
         LoginManager.instance.logout();
         MiguCzlySDK.getInstance().init(RuntimeEnvironment.getApplication());
         MiguCzlySDK.getInstance().setSmartDeviceId("watch-1").setUid("").setKey("YOUR_SDK_KEY");
-        menu = Robolectric.buildActivity(Activity.class).setup().get();
+        menu = Robolectric.buildActivity(ActivityPlaying.class).setup().get();
         // The player binds its service as the app starts.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
     public void searchListsTheSongsOfAKeywordAndRefusesAnEmptyOne() {
-        ActivitySearch.start(menu);
+        click(menu.findViewById(R.id.ll_menu_search));
         ActivitySearch search = open(ActivitySearch.class);
         search.searchInput.setText("  ");
         click(search.searchButton);
@@ -75,7 +76,7 @@ public class ListScreensTest {
 
     @Test
     public void aRecommendedPlaylistOpensAndATappedSongPlays() {
-        ActivityTuijianAlbum.start(menu);
+        click(menu.findViewById(R.id.ll_menu_recommend));
         ActivityTuijianAlbum albums = open(ActivityTuijianAlbum.class);
         TestSupport.waitFor("the playlists", () -> albums.albumList.size() == 3);
         row(albums.contentRecycler, 1).performClick();
@@ -90,7 +91,7 @@ public class ListScreensTest {
     @Test
     public void myPlaylistsLeaveOutTheHiddenOneAndOneOpens() {
         login();
-        ActivityCustomAlbum.start(menu);
+        click(menu.findViewById(R.id.ll_menu_custom_recommend));
         ActivityCustomAlbum albums = open(ActivityCustomAlbum.class);
         TestSupport.waitFor("my playlists", () -> albums.albumItems.size() == 2);
         assertEquals("晨跑", albums.albumItems.get(0).getTitle());
@@ -103,7 +104,7 @@ public class ListScreensTest {
 
     @Test
     public void radioPlaysItsListAndOpensNowPlaying() {
-        ActivityRadio.start(menu);
+        click(menu.findViewById(R.id.ll_menu_radio));
         ActivityRadio radio = open(ActivityRadio.class);
         started(ActivityPlaying.class);
         assertTrue(radio.isFinishing());
@@ -129,7 +130,7 @@ public class ListScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         PlayerProxy.playNext(true);
         TestSupport.waitFor("the second song", () -> playing("1005"));
-        ActivityHistory.start(menu);
+        click(menu.findViewById(R.id.ll_menu_recent));
         ActivityHistory history = open(ActivityHistory.class);
         assertEquals(Arrays.asList("城市灯火", "清晨的风"), names(history.musicList));
     }
@@ -157,7 +158,7 @@ public class ListScreensTest {
             }
         });
         TestSupport.waitFor("the likes", () -> done[0]);
-        ActivityMyLike.start(menu);
+        click(menu.findViewById(R.id.ll_menu_like));
         ActivityMyLike like = open(ActivityMyLike.class);
         TestSupport.waitFor("all liked songs", () -> {
             like.contentRecycler.scrollToPosition(like.loadMoreWrapper.getItemCount() - 1);
@@ -197,9 +198,13 @@ public class ListScreensTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A tap, after the 500 ms in which a second tap is dropped. */
+    /** A tap, after the 500 ms (wall clock) in which a second tap is dropped. */
     private static void click(android.view.View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
     }
 
