@@ -1,6 +1,7 @@
 package com.zendarel.wear.real.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,7 @@ public class ListScreensTest {
         click(search.searchButton);
         assertEquals(search.getString(R.string.empty_value), ((TextView) ShadowToast.getLatestToast().getView()
                 .findViewById(com.heytap.wearable.R.id.hey_tv_toast)).getText().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         search.searchInput.setText("林夏");
         click(search.searchButton);
         ActivitySearchResult result = open(ActivitySearchResult.class);
