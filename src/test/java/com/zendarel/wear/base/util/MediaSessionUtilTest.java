@@ -3,7 +3,6 @@ package com.zendarel.wear.base.util;
 import static com.zendarel.wear.base.PlaySteps.playing;
 import static org.junit.Assert.assertEquals;
 
-import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
 import android.os.Process;
 
