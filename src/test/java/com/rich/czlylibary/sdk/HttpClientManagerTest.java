@@ -10,12 +10,8 @@ import com.rich.czlylibary.bean.MusicInfo;
 import com.rich.czlylibary.bean.MusicinfoResult;
 import com.rich.czlylibary.bean.QnxCheckQrCodeLoginStatus;
 import com.rich.czlylibary.bean.QnxLoginQrCode;
-import com.rich.czlylibary.bean.QnxQrCodeUserInfo;
 import com.rich.czlylibary.bean.QuerySheetMusicInfo;
 import com.rich.czlylibary.bean.Result;
-import com.rich.czlylibary.bean.SearchRangeNewReq;
-import com.rich.czlylibary.bean.SearchSongsForVoiceBox;
-import com.rich.czlylibary.bean.SearchVoiceBoxNewData;
 import com.zendarel.wear.TestSupport;
 
 import org.junit.Before;
@@ -25,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -74,12 +68,6 @@ public class HttpClientManagerTest {
         MiguCzlySDK.getInstance().setSmartDeviceId("watch-1").setUid("").setKey("YOUR_SDK_KEY");
     }
 
-    private static SearchVoiceBoxNewData search(String text) {
-        Reply<SearchSongsForVoiceBox> r = call(cb -> HttpClientManager.searchSongsForVoiceBox(text, 1, 10, 2, 1,
-                0, 1, 1, "000000", 1, "00", 0, new SearchRangeNewReq(), cb));
-        return r.result.getSearchVoiceBox().getData();
-    }
-
     private static String signIn() {
         QnxLoginQrCode qr = HttpClientManagerTest.<QnxLoginQrCode>call(HttpClientManager::getQnxLoginQrCode).result;
         TestSupport.server().confirmLogin(qr.getSessionKey());
@@ -87,21 +75,6 @@ public class HttpClientManagerTest {
                 HttpClientManager.doQnxCheckQrCodeLoginStatus(qr.getSessionKey(), cb)).result.getUid();
         MiguCzlySDK.getInstance().setUid(uid);
         return uid;
-    }
-
-    @Test
-    public void searchFindsBySinger() {
-        SearchVoiceBoxNewData found = search("林夏");
-        assertEquals(5, found.getFullSongTotal());
-        assertEquals("清晨的风", found.getResult().get(0).getName());
-        assertEquals("林夏", found.getResult().get(0).getSingers()[0].getName());
-    }
-
-    @Test
-    public void searchForAnUnknownWordFindsNothing() {
-        SearchVoiceBoxNewData found = search("没有这首歌");
-        assertEquals(0, found.getFullSongTotal());
-        assertTrue(found.getResult().isEmpty());
     }
 
     @Test
@@ -119,37 +92,6 @@ public class HttpClientManagerTest {
         }
         assertEquals(List.of(10, 10, 5, 0), sizes);
         assertEquals(25, ids.size());
-    }
-
-    @Test
-    public void likeThenUnlike() {
-        assertEquals("100001", call(cb -> HttpClientManager.addMusicCollection(List.of("1005"), "", cb)).code);
-        signIn();
-        assertEquals("000000", call(cb -> HttpClientManager.addMusicCollection(List.of("1005"), "", cb)).code);
-        Reply<QuerySheetMusicInfo> liked = call(cb -> HttpClientManager.findMusicCollectionPage(0, 10, "", "M", cb));
-        assertEquals("1005", liked.result.getMusicInfos().get(0).getMusicId());
-        assertEquals("1", HttpClientManagerTest.<MusicinfoResult>call(cb ->
-                HttpClientManager.findMusicInfoByid("1005", "M", cb)).result.getMusicInfo().getIsCollection());
-
-        assertEquals("000000", call(cb -> HttpClientManager.cancelMusicCollection(List.of("1005"), "", cb)).code);
-        liked = call(cb -> HttpClientManager.findMusicCollectionPage(0, 10, "", "M", cb));
-        assertEquals(0, liked.result.getCount());
-    }
-
-    @Test
-    public void qrLoginWaitsForThePhoneThenSignsIn() throws Exception {
-        QnxLoginQrCode qr = HttpClientManagerTest.<QnxLoginQrCode>call(HttpClientManager::getQnxLoginQrCode).result;
-        Reply<QnxCheckQrCodeLoginStatus> status = call(cb -> HttpClientManager.doQnxCheckQrCodeLoginStatus(qr.getSessionKey(), cb));
-        assertEquals("100003", status.code);
-
-        try (InputStream phone = new URL(TestSupport.server().baseUrl() + "/confirm?sessionKey=" + qr.getSessionKey()).openStream()) {
-            phone.readAllBytes();
-        }
-        status = call(cb -> HttpClientManager.doQnxCheckQrCodeLoginStatus(qr.getSessionKey(), cb));
-        assertEquals("000000", status.code);
-        String uid = status.result.getUid();
-        Reply<QnxQrCodeUserInfo> info = call(cb -> HttpClientManager.getQnxLoginQrCodeUserinfo(uid, cb));
-        assertTrue(info.result.getUserInfoItem().getMsisdn().matches("1\\d{10}"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.rich.player.sdk.PlayMusicClient;
 import com.zendarel.wear.TestSupport;
 import com.zendarel.wear.base.proxy.PlayerProxy;
 import com.zendarel.wear.real.manager.LoginManager;
+import com.zendarel.wear.real.util.GlobalControl;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,7 +31,7 @@ public final class PlaySteps {
     private PlaySteps() {
     }
 
-    /** A started app with no user, the SDK set up as the splash does it and the player bound. */
+    /** A started app: no user, no autoplay, the SDK set up as the splash does it, the player bound. */
     public static void freshStart() {
         TestSupport.server();
         TestSupport.hostPlayer();
@@ -38,7 +39,9 @@ public final class PlaySteps {
         LoginManager.instance.logout();
         MiguCzlySDK.getInstance().init(RuntimeEnvironment.getApplication());
         MiguCzlySDK.getInstance().setSmartDeviceId("watch-1").setUid("").setKey("YOUR_SDK_KEY");
-        TestSupport.waitFor("the player service", () -> PlayMusicClient.getInstance().mediaPlayerService != null);
+        GlobalControl.setAutoPlay(false);
+        TestSupport.waitFor("the player service", () -> PlayMusicClient.getInstance().mediaPlayerService != null
+                && PlayMusicClient.getInstance().mediaPlayerService.getApplication() == RuntimeEnvironment.getApplication());
     }
 
     /** The QR login as the user does it: the code is shown, the phone confirms. */

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.zendarel.wear.TestSupport;
 import com.zendarel.wear.base.proxy.PlayerProxy;
 import com.zendarel.wear.base.proxy.SqlProxy;
 import com.zendarel.wear.bean.MusicInfoWrapper;
 import com.zendarel.wear.db.MusicInfoWrapperDao;
+import com.zendarel.wear.real.activity.ActivityLogin;
+import com.zendarel.wear.real.activity.ActivityPlaying;
 import com.zendarel.wear.real.activity.ActivityVipNotice;
 import com.zendarel.wear.real.manager.LoginManager;
 import com.zendarel.wear.real.util.DealVipMusic;
@@ -37,16 +37,25 @@ public class PlayerListenersTest {
     @Test
     public void eachSongChangeWritesItsHistoryRowNewestFirst() {
         PlaySteps.play("1001", "1005");
-        playing("1001");
+        rows("1001");
         PlayerProxy.playNext(true);
-        playing("1005");
+        rows("1005", "1001");
         PlayerProxy.playPrevious(true);
-        playing("1001");
-        TestSupport.waitFor("the history rows", () -> history().size() == 2);
-        List<MusicInfoWrapper> rows = history();
-        assertEquals(Arrays.asList("1001", "1005"), Arrays.asList(rows.get(0).getMusicId(), rows.get(1).getMusicId()));
-        assertEquals("清晨的风", rows.get(0).getMusicName());
-        assertEquals("0", rows.get(0).getVIP());
+        rows("1001", "1005");
+        MusicInfoWrapper newest = history().get(0);
+        assertEquals("清晨的风", newest.getMusicName());
+        assertEquals("0", newest.getVIP());
+    }
+
+    /** Waits for the history to hold these songs, newest first. */
+    private static void rows(String... ids) {
+        TestSupport.waitFor("history " + Arrays.toString(ids), () -> {
+            List<String> found = new ArrayList<>();
+            for (MusicInfoWrapper row : history()) {
+                found.add(row.getMusicId());
+            }
+            return found.equals(Arrays.asList(ids));
+        });
     }
 
     private static List<MusicInfoWrapper> history() {
@@ -66,12 +75,21 @@ public class PlayerListenersTest {
 
     @Test
     public void aMembersOnlySongIsHeldForAUserWithoutMembership() {
-        Robolectric.buildActivity(Activity.class).setup();
+        Robolectric.buildActivity(ActivityPlaying.class).setup();
         PlaySteps.login();
         PlaySteps.play("1003", "1004");
         PlaySteps.started(ActivityVipNotice.class);
         assertTrue(DealVipMusic.vipBlocked);
         assertFalse(PlayerProxy.isPlaying2());
         assertEquals("1003", PlayerProxy.getCurrentMusicInfo().getMusicId());
+    }
+
+    @Test
+    public void aSongForSignedInUsersWaitsForTheLogin() {
+        Robolectric.buildActivity(ActivityPlaying.class).setup();
+        PlaySteps.play("1019", "1001");
+        PlaySteps.started(ActivityLogin.class);
+        assertTrue(DealVipMusic.vipBlocked);
+        assertFalse(PlayerProxy.isPlaying2());
     }
 }

@@ -247,8 +247,8 @@ public class FragmentPlaying extends CommonFragment {
             }
         };
 
-        // This must be balanced by the unregister call in onDestroyView(), or the player keeps calling into
-        // this page.
+        // This must be balanced by the unregister call in onDestroyView(), or the player keeps
+        // calling into this page.
         PlayerProxy.registerPlayListener(playEventListener);
     }
 

@@ -1,5 +1,6 @@
 package com.zendarel.wear.real.activity;
 
+import static com.zendarel.wear.base.PlaySteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Intent;
 import android.provider.Settings;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -119,18 +119,5 @@ public class AccountFlowTest {
         TestSupport.waitFor("the QR code", () -> !LoginManager.instance.sessionKey.isEmpty());
         TestSupport.server().confirmLogin(LoginManager.instance.sessionKey);
         started(ActivityPlaying.class);
-    }
-
-    /** Waits until an activity of this class is started; returns its intent. */
-    private static Intent started(Class<?> screen) {
-        Intent[] found = new Intent[1];
-        TestSupport.waitFor(screen.getSimpleName(), () -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent().getClassName().equals(screen.getName())) {
-                found[0] = next;
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.zendarel.wear.R;
 import com.zendarel.wear.TestSupport;
 import com.zendarel.wear.base.PlaySteps;
-import com.zendarel.wear.real.util.GlobalControl;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +27,6 @@ public class PlayingScreensTest {
     @Before
     public void setUp() {
         PlaySteps.freshStart();
-        GlobalControl.setAutoPlay(false);
         nowPlaying = Robolectric.buildActivity(ActivityPlaying.class).setup().get();
     }
 

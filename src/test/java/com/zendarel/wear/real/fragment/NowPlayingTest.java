@@ -2,8 +2,6 @@ package com.zendarel.wear.real.fragment;
 
 import static com.zendarel.wear.base.PlaySteps.click;
 import static com.zendarel.wear.base.PlaySteps.playing;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
@@ -60,8 +58,7 @@ public class NowPlayingTest {
         openNowPlaying();
         TestSupport.waitFor("the title", () -> "清晨的风".equals(((TextView) screen.findViewById(R.id.tv_music_name)).getText().toString()));
         click(screen.findViewById(R.id.iv_play_pause));
-        assertFalse(PlayerProxy.isPlaying2());
-        assertEquals(R.mipmap.ic_playing_play, image(R.id.iv_play_pause));
+        TestSupport.waitFor("the pause", () -> !PlayerProxy.isPlaying2() && image(R.id.iv_play_pause) == R.mipmap.ic_playing_play);
         click(screen.findViewById(R.id.iv_play_pause));
         playing("1001");
         TestSupport.waitFor("the pause icon", () -> image(R.id.iv_play_pause) == R.mipmap.ic_playing_pause);
