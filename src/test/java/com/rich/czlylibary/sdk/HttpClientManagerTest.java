@@ -12,6 +12,8 @@ import com.rich.czlylibary.bean.QnxCheckQrCodeLoginStatus;
 import com.rich.czlylibary.bean.QnxLoginQrCode;
 import com.rich.czlylibary.bean.QuerySheetMusicInfo;
 import com.rich.czlylibary.bean.Result;
+import com.rich.czlylibary.bean.SearchSongsForVoiceBox;
+import com.rich.czlylibary.bean.SearchRangeNewReq;
 import com.zendarel.wear.TestSupport;
 
 import org.junit.Before;
@@ -75,6 +77,14 @@ public class HttpClientManagerTest {
                 HttpClientManager.doQnxCheckQrCodeLoginStatus(qr.getSessionKey(), cb)).result.getUid();
         MiguCzlySDK.getInstance().setUid(uid);
         return uid;
+    }
+
+    @Test
+    public void searchForAnUnknownWordFindsNothing() {
+        Reply<SearchSongsForVoiceBox> r = call(cb -> HttpClientManager.searchSongsForVoiceBox("没有这首歌", 1, 10, 2, 1,
+                0, 1, 1, "000000", 1, "00", 0, new SearchRangeNewReq(), cb));
+        assertEquals(0, r.result.getSearchVoiceBox().getData().getFullSongTotal());
+        assertTrue(r.result.getSearchVoiceBox().getData().getResult().isEmpty());
     }
 
     @Test
