@@ -173,13 +173,14 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
       prepared=true;
 
       try{
-        // This must run before lastPlayTime is overwritten below, because it measures the span
-        // since the previous start.
-        reportPlayDuration(playlist.get(currentIndex));
+        // This must run before lastPlayTime and lastPlayMusic are overwritten below: it reports
+        // the song of the previous start and the span since then.
+        reportPlayDuration(lastPlayMusic != null ? lastPlayMusic : playlist.get(currentIndex));
       }catch (IndexOutOfBoundsException e){
         Log.e("reportInfo-line-856","exception:"+e.getMessage());
       }
       lastPlayTime = System.currentTimeMillis();
+      lastPlayMusic = currentMusic;
       mp.start();
       PlayEventHandler.sendPlaying();
       savePosition();
@@ -258,6 +259,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
 
   private Runnable pendingRunnable;
   private long lastPlayTime,lastReportTime;//记录最后一次播放时间和上报时间
+  private MusicInfo lastPlayMusic;//the song started at lastPlayTime
 
   /****************************************构造器**********************************************/
 

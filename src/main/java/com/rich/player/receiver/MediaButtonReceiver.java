@@ -11,7 +11,7 @@ import com.rich.player.sdk.PlayMusicClient;
 
 /**
  * Handles media button broadcasts by mapping each key code onto the shared PlayMusicClient
- * singleton. Other actions are ignored.
+ * singleton. Other actions, and the key-up half of each press, are ignored.
  */
 public class MediaButtonReceiver extends BroadcastReceiver {
 
@@ -19,7 +19,7 @@ public class MediaButtonReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String intentAction = intent.getAction();
         KeyEvent keyEvent = intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
-        if (Intent.ACTION_MEDIA_BUTTON.equals(intentAction)) {
+        if (Intent.ACTION_MEDIA_BUTTON.equals(intentAction) && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             int keyCode = keyEvent.getKeyCode();
             switch (keyCode) {
                 case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:

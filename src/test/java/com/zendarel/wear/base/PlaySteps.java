@@ -36,6 +36,8 @@ public final class PlaySteps {
         TestSupport.server();
         TestSupport.hostPlayer();
         SPUtils.getInstance().clear(true);
+        // LoginManager is static: drop the login steps of screens from earlier tests.
+        LoginManager.instance.callbacks.clear();
         LoginManager.instance.logout();
         MiguCzlySDK.getInstance().init(RuntimeEnvironment.getApplication());
         MiguCzlySDK.getInstance().setSmartDeviceId("watch-1").setUid("").setKey("YOUR_SDK_KEY");

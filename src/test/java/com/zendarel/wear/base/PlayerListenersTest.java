@@ -4,12 +4,19 @@ import static com.zendarel.wear.base.PlaySteps.playing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.NetworkUtils;
 import com.zendarel.wear.TestSupport;
 import com.zendarel.wear.base.proxy.PlayerProxy;
-import com.zendarel.wear.base.proxy.SqlProxy;
-import com.zendarel.wear.bean.MusicInfoWrapper;
-import com.zendarel.wear.db.MusicInfoWrapperDao;
 import com.zendarel.wear.real.activity.ActivityLogin;
 import com.zendarel.wear.real.activity.ActivityPlaying;
 import com.zendarel.wear.real.activity.ActivityVipNotice;
@@ -21,47 +28,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.Set;
 
-/** Jobs 13, 18 and 21: what the application's player listener does on a song change and a play error. */
+/** Jobs 18 and 21: what the application's player listener does on a song change and a play error; its network listener. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerListenersTest {
     @Before
     public void setUp() {
         PlaySteps.freshStart();
-    }
-
-    @Test
-    public void eachSongChangeWritesItsHistoryRowNewestFirst() {
-        PlaySteps.play("1001", "1005");
-        rows("1001");
-        PlayerProxy.playNext(true);
-        rows("1005", "1001");
-        PlayerProxy.playPrevious(true);
-        rows("1001", "1005");
-        MusicInfoWrapper newest = history().get(0);
-        assertEquals("清晨的风", newest.getMusicName());
-        assertEquals("0", newest.getVIP());
-    }
-
-    /** Waits for the history to hold these songs, newest first. */
-    private static void rows(String... ids) {
-        TestSupport.waitFor("history " + Arrays.toString(ids), () -> {
-            List<String> found = new ArrayList<>();
-            for (MusicInfoWrapper row : history()) {
-                found.add(row.getMusicId());
-            }
-            return found.equals(Arrays.asList(ids));
-        });
-    }
-
-    private static List<MusicInfoWrapper> history() {
-        SqlProxy.daoSession.clearIdentityScope();
-        return new ArrayList<>(SqlProxy.daoSession.getMusicInfoWrapperDao().queryBuilder()
-                .orderDesc(MusicInfoWrapperDao.Properties.Lastplaytime).list());
     }
 
     /** The app still counts the user as a member; the catalogue no longer gives the song an address. */
@@ -91,5 +70,35 @@ public class PlayerListenersTest {
         PlaySteps.started(ActivityLogin.class);
         assertTrue(DealVipMusic.vipBlocked);
         assertFalse(PlayerProxy.isPlaying2());
+    }
+
+    /** The app started on mobile data (2G, the host's default); the network goes away, then Wi-Fi comes. */
+    @Test
+    public void aLostNetworkPausesThePlayerAndEachChangeIsShown() {
+        // As in a new process, only this application's network listener, its receiver registered with it.
+        Object receiver = ReflectionHelpers.callStaticMethod(NetworkUtils.class.getClassLoader(),
+                "com.blankj.utilcode.util.NetworkUtils$NetworkChangedReceiver", "getInstance");
+        ((Set<?>) ReflectionHelpers.getField(receiver, "mListeners")).clear();
+        NetworkUtils.registerNetworkStatusChangedListener(new BaseApplication$2(BaseApplication.instance));
+        Robolectric.buildActivity(ActivityPlaying.class).setup();
+        PlaySteps.play("1001");
+        playing("1001");
+        network(null);
+        TestSupport.waitFor("the lost-network message", () -> "2G网络已断开".equals(toast()) && !PlayerProxy.isPlaying2());
+        network(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                true, NetworkInfo.State.CONNECTED));
+        TestSupport.waitFor("the back-online message", () -> "NETWORK_WIFI网络已连接".equals(toast()));
+    }
+
+    /** What the system does when the network changes: a new active network, then the broadcast. */
+    private static void network(NetworkInfo active) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(active);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(com.heytap.wearable.R.id.hey_tv_toast)).getText().toString();
     }
 }

@@ -41,7 +41,7 @@ public class ActivityHistory extends MusicListActivity {
                 SqlProxy.initDatabase(Utils.getApp());
             }
             AbstractDao dao = SqlProxy.daoSession.getMusicInfoWrapperDao();
-            List<MusicInfoWrapper> wrapperList = dao.queryBuilder().orderDesc(MusicInfoWrapperDao.Properties.Lastplaytime).build().list();
+            List<MusicInfoWrapper> wrapperList = dao.queryBuilder().distinct().orderDesc(MusicInfoWrapperDao.Properties.Lastplaytime).build().list();
             if (!ObjectUtils.isEmpty(wrapperList)) {
                 for (MusicInfoWrapper item : wrapperList) {
                     list.add(MusicInfoWrapper.unwrap(item));

@@ -75,13 +75,12 @@ public class ActivityUserInfo extends CommonActivity {
     }
 
     /**
-     * With addPadding true the number is returned unchanged. Only the masking runs inside the try.
+     * With addPadding true the number is returned unchanged.
      */
     public static String getMsisdn2(boolean addPadding) {
-        // This lookup is outside the try, so an exception here reaches the caller instead of
-        // becoming the failure text.
-        String msisdn = LoginManager.instance.getUserInfo().getUserInfoItem().getMsisdn();
+        String msisdn;
         try {
+            msisdn = LoginManager.instance.getUserInfo().getUserInfoItem().getMsisdn();
             if (!addPadding) {
                 // Mask the middle digits of an 11-digit number
                 if (TextUtils.isDigitsOnly(msisdn) && msisdn.length() == 11) {
@@ -89,7 +88,7 @@ public class ActivityUserInfo extends CommonActivity {
                 }
             }
         } catch (Exception e) {
-            // Any exception thrown while masking returns this fixed text instead of the number.
+            // No user info (logged out), or any exception while masking, returns this fixed text.
             msisdn = "用户名获取失败";
         }
         return msisdn;

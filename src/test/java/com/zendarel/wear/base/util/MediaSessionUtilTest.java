@@ -2,10 +2,19 @@ package com.zendarel.wear.base.util;
 
 import static com.zendarel.wear.base.PlaySteps.playing;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.media.session.MediaSessionManager;
+import android.os.Looper;
 import android.os.Process;
+import android.view.KeyEvent;
 
+import com.rich.player.receiver.MediaButtonReceiver;
+import com.rich.player.sdk.PlayMusicClient;
 import com.zendarel.wear.TestSupport;
 import com.zendarel.wear.base.PlaySteps;
 import com.zendarel.wear.base.proxy.PlayerProxy;
@@ -14,10 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Job 20: the media session's transport controls drive the player. */
+import java.time.Duration;
+
+/** Job 20: the media session's transport controls and the media buttons drive the player; its notification. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaSessionUtilTest {
     @Test
@@ -32,5 +44,29 @@ public class MediaSessionUtilTest {
                         new MediaSessionManager.RemoteUserInfo("com.android.systemui", Process.myPid(), Process.myUid())));
         TestSupport.waitFor("the pause", () -> !PlayerProxy.isPlaying2());
         assertEquals("1005", PlayerProxy.getCurrentMusicInfo().getMusicId());
+    }
+
+    @Test
+    public void aMediaButtonNextSkipsOneSong() throws InterruptedException {
+        PlaySteps.freshStart();
+        PlaySteps.play("1001", "1005", "1008");
+        playing("1001");
+        // The system broadcasts a press to the manifest's media-button receiver as two key events.
+        Application app = RuntimeEnvironment.getApplication();
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setComponent(new ComponentName(app, MediaButtonReceiver.class))
+                    .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(action, KeyEvent.KEYCODE_MEDIA_NEXT)));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(500); // the player's own thread takes each skip
+        playing("1005");
+    }
+
+    /** The app sets no notification text or icon of its own, so the player shows its plain notification. */
+    @Test
+    public void thePlayerServiceShowsItsNotificationInTheForeground() {
+        PlaySteps.freshStart();
+        Notification shown = shadowOf(PlayMusicClient.getInstance().mediaPlayerService).getLastForegroundNotification();
+        assertEquals("旋律播放器", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 }

@@ -1,5 +1,7 @@
 package com.zendarel.wear.real.activity;
 
+import static com.zendarel.wear.base.PlaySteps.click;
+import static com.zendarel.wear.base.PlaySteps.open;
 import static com.zendarel.wear.base.PlaySteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.zendarel.wear.R;
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1-4, 16-18 from the splash, under the manifest's application, against the catalogue stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,11 +80,50 @@ public class AccountFlowTest {
     }
 
     @Test
-    public void settingsShowTheAccount() {
+    public void agreementDialogLinksOpenThePrivacyAndUserAgreementPages() {
+        startSplash();
+        TestSupport.waitFor("the agreement", () -> ShadowDialog.getLatestDialog() != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(com.heytap.wearable.R.id.hey_message);
+        ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
+        links[0].onClick(message);
+        assertEquals(R.drawable.ic_qr_secret, page());
+        links[1].onClick(message);
+        assertEquals(R.drawable.ic_qr_user, page());
+    }
+
+    @Test
+    public void settingsShowTheMemberAndEachRowDoesItsPart() {
         login();
+        // The billing stand-in answers unpaid unless the test itself makes this user a member.
+        TestSupport.server().setMember(LoginManager.instance.getStoredUid(), true);
+        LoginManager.instance.checkVipStatus();
+        TestSupport.waitFor("the membership", () -> LoginManager.instance.isVip());
         ActivitySetting setting = Robolectric.buildActivity(ActivitySetting.class).setup().get();
         assertTrue(setting.userNameText.getText().toString().matches("\\d{3}\\*{4}\\d{3}"));
-        assertEquals("开通会员", setting.openVipText.getText().toString());
+        assertEquals(R.mipmap.ic_name_vip, shadowOf(setting.userNameText.getCompoundDrawables()[2]).getCreatedFromResId());
+        assertEquals("续费会员", setting.openVipText.getText().toString());
+        assertEquals("版本号：1.1.0", setting.versionText.getText().toString());
+        click(setting.clearLayout);
+        assertEquals("清除完成", ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(com.heytap.wearable.R.id.hey_tv_toast)).getText().toString());
+        click(setting.agreementLayout);
+        assertEquals(R.drawable.ic_qr_user, page());
+        click(setting.privacyLayout);
+        assertEquals(R.drawable.ic_qr_secret, page());
+        click(setting.userNameLayout);
+        started(ActivityUserInfo.class);
+    }
+
+    @Test
+    public void openingMembershipNeedsALoginAndOffersTheUnpaidUserToJoin() {
+        ActivitySetting setting = Robolectric.buildActivity(ActivitySetting.class).setup().get();
+        click(setting.openVipLayout);
+        started(ActivityLogin.class);
+        login();
+        click(setting.openVipLayout);
+        ActivityOpenVip vip = open(ActivityOpenVip.class);
+        assertEquals("开通会员", vip.titleBar.getTitleTextView().getText().toString());
+        assertEquals("使用手机扫描二维码\n开通白金会员", vip.noticeText.getText().toString());
     }
 
     @Test
@@ -99,6 +144,11 @@ public class AccountFlowTest {
         new HttpProxy$28(null).onFailed("999022", "");
         Robolectric.buildActivity(ActivityVip.class, started(ActivityVip.class)).setup();
         assertFalse(LoginManager.instance.isLoggedIn());
+    }
+
+    /** The image the agreement page that was just opened shows. */
+    private static int page() {
+        return shadowOf(open(QrcodeActivity.class).qrCodeView.getBackground()).getCreatedFromResId();
     }
 
     private static ActivitySplash startSplash() {

@@ -1,29 +1,29 @@
 package com.zendarel.wear.real.activity;
 
+import static com.zendarel.wear.base.PlaySteps.click;
+import static com.zendarel.wear.base.PlaySteps.login;
+import static com.zendarel.wear.base.PlaySteps.open;
+import static com.zendarel.wear.base.PlaySteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.rich.czlylibary.bean.MusicInfo;
 import com.rich.czlylibary.bean.Result;
 import com.rich.czlylibary.sdk.HttpClientManager;
-import com.rich.czlylibary.sdk.MiguCzlySDK;
 import com.rich.czlylibary.sdk.ResultCallback;
 import com.zendarel.wear.R;
 import com.zendarel.wear.TestSupport;
 import com.zendarel.wear.base.BaseApplication;
+import com.zendarel.wear.base.PlaySteps;
 import com.zendarel.wear.base.proxy.PlayerProxy;
-import com.zendarel.wear.real.manager.LoginManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedList;
 import java.util.List;
 
 /** Jobs 9-14: each list opened as the menu opens it, against the catalogue stand-in. */
@@ -47,16 +46,9 @@ public class ListScreensTest {
 
     @Before
     public void setUp() {
-        TestSupport.server();
-        TestSupport.hostPlayer();
+        PlaySteps.freshStart();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        SPUtils.getInstance().clear(true);
-        LoginManager.instance.logout();
-        MiguCzlySDK.getInstance().init(RuntimeEnvironment.getApplication());
-        MiguCzlySDK.getInstance().setSmartDeviceId("watch-1").setUid("").setKey("YOUR_SDK_KEY");
         menu = Robolectric.buildActivity(ActivityPlaying.class).setup().get();
-        // The player binds its service as the app starts.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
@@ -86,8 +78,7 @@ public class ListScreensTest {
         TestSupport.waitFor("the songs", () -> details.musicList.size() == 6);
         row(details.contentRecycler, 2).performClick();
         started(ActivityPlaying.class);
-        TestSupport.waitFor("the tapped song playing", () -> PlayerProxy.isPlaying2()
-                && "1026".equals(PlayerProxy.getCurrentMusicInfo().getMusicId()));
+        PlaySteps.playing("1026");
     }
 
     @Test
@@ -119,22 +110,19 @@ public class ListScreensTest {
     }
 
     @Test
-    public void recentlyPlayedListsWhatWasPlayedNewestFirst() {
-        LinkedList<MusicInfo> queue = new LinkedList<>();
-        for (String[] song : new String[][] {{"1001", "清晨的风"}, {"1005", "城市灯火"}, {"1008", "Blue Harbor"}}) {
-            MusicInfo music = new MusicInfo();
-            music.setMusicId(song[0]);
-            music.setMusicName(song[1]);
-            queue.add(music);
-        }
-        PlayerProxy.play2(queue, queue.get(0), 0);
+    public void recentlyPlayedListsEachSongOnceNewestFirst() {
+        PlaySteps.play("1001", "1005");
         TestSupport.waitFor("the first song", () -> playing("1001"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         PlayerProxy.playNext(true);
         TestSupport.waitFor("the second song", () -> playing("1005"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PlayerProxy.playPrevious(true);
+        TestSupport.waitFor("the first song again", () -> playing("1001"));
         click(menu.findViewById(R.id.ll_menu_recent));
         ActivityHistory history = open(ActivityHistory.class);
-        assertEquals(Arrays.asList("城市灯火", "清晨的风"), names(history.musicList));
+        assertEquals(Arrays.asList("清晨的风", "城市灯火"), names(history.musicList));
+        assertEquals("0", history.musicList.get(0).getVIP());
     }
 
     @Test
@@ -170,44 +158,9 @@ public class ListScreensTest {
         assertEquals(like.getString(R.string.arrive_end), like.loadMoreText.getText().toString());
     }
 
-    /** The QR login as the user does it: the code is shown, the phone confirms. */
-    private static void login() {
-        LoginManager.instance.requestLoginQrCode();
-        TestSupport.waitFor("the QR code", () -> !LoginManager.instance.sessionKey.isEmpty());
-        TestSupport.server().confirmLogin(LoginManager.instance.sessionKey);
-        TestSupport.waitFor("the login", () -> LoginManager.instance.isLoggedIn());
-    }
-
-    /** Builds the screen the last start asked for, from that intent. */
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, started(screen)).setup().get();
-    }
-
-    private static Intent started(Class<?> screen) {
-        Intent[] found = new Intent[1];
-        TestSupport.waitFor(screen.getSimpleName(), () -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent().getClassName().equals(screen.getName())) {
-                found[0] = next;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     private static android.view.View row(RecyclerView list, int position) {
         TestSupport.waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A tap, after the 500 ms (wall clock) in which a second tap is dropped. */
-    private static void click(android.view.View view) {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
     }
 
     private static boolean playing(String id) {
