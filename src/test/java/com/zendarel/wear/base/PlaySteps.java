@@ -42,6 +42,8 @@ public final class PlaySteps {
         MiguCzlySDK.getInstance().init(RuntimeEnvironment.getApplication());
         MiguCzlySDK.getInstance().setSmartDeviceId("watch-1").setUid("").setKey("YOUR_SDK_KEY");
         GlobalControl.setAutoPlay(false);
+        // Static too: the application read it from the player of the test before.
+        BaseApplication.currentMusic = null;
         TestSupport.waitFor("the player service", () -> PlayMusicClient.getInstance().mediaPlayerService != null
                 && PlayMusicClient.getInstance().mediaPlayerService.getApplication() == RuntimeEnvironment.getApplication());
     }
