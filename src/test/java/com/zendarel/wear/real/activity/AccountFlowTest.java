@@ -65,7 +65,18 @@ public class AccountFlowTest {
 
     @Test
     public void qrLoginCompletesAfterThePhoneConfirms() {
-        login();
+        startSplash();
+        agreement(com.heytap.wearable.R.id.positive_id);
+        ActivityLogin screen = Robolectric.buildActivity(ActivityLogin.class, started(ActivityLogin.class)).setup().get();
+        TestSupport.waitFor("the QR code", () -> !LoginManager.instance.sessionKey.isEmpty());
+        String first = LoginManager.instance.sessionKey;
+        // Tapping the code gets a new one; the login waits until the phone confirms it.
+        click(screen.qrCodeView);
+        TestSupport.waitFor("a new QR code", () -> !LoginManager.instance.sessionKey.isEmpty()
+                && !LoginManager.instance.sessionKey.equals(first));
+        assertFalse(LoginManager.instance.isLoggedIn());
+        TestSupport.server().confirmLogin(LoginManager.instance.sessionKey);
+        started(ActivityPlaying.class);
         assertTrue(LoginManager.instance.isLoggedIn());
         assertFalse(LoginManager.instance.isVip());
     }
