@@ -117,7 +117,7 @@ public class MediaSessionUtil extends MediaBrowserServiceCompat {
 
             LogUtils.e("getCurPlayingTime", currentTime);
 
-            stateBuilder.setState(state, currentTime, 1);
+            stateBuilder.setActions(564L).setState(state, currentTime, 1);
             mediaSession.setPlaybackState(stateBuilder.build());
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
@@ -126,7 +126,7 @@ public class MediaSessionUtil extends MediaBrowserServiceCompat {
         try {
             long duration = PlayerProxy.getDuration2();
 
-            mediaSession.setMetadata(new MediaMetadataCompat.Builder()
+            mediaSession.setMetadata(new MediaMetadataCompat.Builder(mediaSession.getController().getMetadata())
                     .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration)
                     .build());
         } catch (Exception e) {

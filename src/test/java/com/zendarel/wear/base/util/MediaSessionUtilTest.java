@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.media.session.MediaSessionManager;
 import android.os.Looper;
 import android.os.Process;
+import android.support.v4.media.MediaMetadataCompat;
 import android.view.KeyEvent;
 
 import com.rich.player.receiver.MediaButtonReceiver;
@@ -44,6 +45,32 @@ public class MediaSessionUtilTest {
                         new MediaSessionManager.RemoteUserInfo("com.android.systemui", Process.myPid(), Process.myUid())));
         TestSupport.waitFor("the pause", () -> !PlayerProxy.isPlaying2());
         assertEquals("1005", PlayerProxy.getCurrentMusicInfo().getMusicId());
+    }
+
+    @Test
+    public void mediaKeysSentToTheSessionPauseAndSkipAndItsMetadataNamesTheSong() {
+        PlaySteps.freshStart();
+        // The service that BaseApplication.onCreate asked the system to start.
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MediaSessionUtil.class.getName(), started.getComponent().getClassName());
+        MediaSessionUtil service = Robolectric.buildService(MediaSessionUtil.class, started).create().get();
+        PlaySteps.play("1001", "1005");
+        playing("1001");
+        MediaMetadataCompat metadata = ReflectionHelpers.getField(ReflectionHelpers.getField(service.mediaSession, "mImpl"), "mMetadata");
+        assertEquals("清晨的风", metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE));
+        mediaKey(service, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
+        TestSupport.waitFor("the pause", () -> !PlayerProxy.isPlaying2());
+        mediaKey(service, KeyEvent.KEYCODE_MEDIA_NEXT);
+        playing("1005");
+    }
+
+    /** What the system does with a media key while this session is the active one. */
+    private static void mediaKey(MediaSessionUtil service, int keyCode) {
+        ReflectionHelpers.callInstanceMethod(service.mediaSession.getMediaSession(), "dispatchMediaButton",
+                ClassParameter.from(MediaSessionManager.RemoteUserInfo.class,
+                        new MediaSessionManager.RemoteUserInfo("com.android.systemui", Process.myPid(), Process.myUid())),
+                ClassParameter.from(Intent.class, new Intent(Intent.ACTION_MEDIA_BUTTON)
+                        .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode))));
     }
 
     @Test
