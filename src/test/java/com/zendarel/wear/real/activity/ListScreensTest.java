@@ -63,8 +63,14 @@ public class ListScreensTest {
         search.searchInput.setText("林夏");
         click(search.searchButton);
         ActivitySearchResult result = open(ActivitySearchResult.class);
-        TestSupport.waitFor("the hits", () -> result.musicList.size() == 5);
-        assertEquals(Arrays.asList("清晨的风", "夏夜", "秋叶", "冬雪", "花园"), names(result.musicList));
+        TestSupport.waitFor("the first page", () -> result.musicList.size() == 10);
+        TestSupport.waitFor("the second page", () -> {
+            result.contentRecycler.scrollToPosition(result.loadMoreWrapper.getItemCount() - 1);
+            return result.musicList.size() == 11 && !result.loading;
+        });
+        assertEquals(result.total, result.musicList.size());
+        assertEquals(Arrays.asList("清晨的风", "夏夜", "秋叶", "冬雪", "花园", "春雨", "晚霞", "白鸽", "小巷", "纸飞机", "初雪"),
+                names(result.musicList));
         assertEquals("搜索：林夏", result.titleBar.getTitleTextView().getText().toString());
     }
 
