@@ -10,6 +10,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -42,13 +48,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
     /** Now playing, whose second page is the menu. */
+    private ActivityController<ActivityPlaying> nowPlaying;
     private ActivityPlaying menu;
 
     @Before
     public void setUp() {
         PlaySteps.freshStart();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        menu = Robolectric.buildActivity(ActivityPlaying.class).setup().get();
+        nowPlaying = Robolectric.buildActivity(ActivityPlaying.class).setup();
+        menu = nowPlaying.get();
     }
 
     @Test
@@ -75,7 +83,8 @@ public class ListScreensTest {
     }
 
     @Test
-    public void aRecommendedPlaylistOpensAndATappedSongPlays() {
+    public void aRecommendedPlaylistOpensAndATappedSongPlaysOnTheOneNowPlayingScreen() throws PackageManager.NameNotFoundException {
+        menu.viewPager.setCurrentItem(1);
         click(menu.findViewById(R.id.ll_menu_recommend));
         ActivityTuijianAlbum albums = open(ActivityTuijianAlbum.class);
         TestSupport.waitFor("the playlists", () -> albums.albumList.size() == 3);
@@ -83,7 +92,16 @@ public class ListScreensTest {
         ActivityTuijianAlbumDetails details = open(ActivityTuijianAlbumDetails.class);
         TestSupport.waitFor("the songs", () -> details.musicList.size() == 6);
         row(details.contentRecycler, 2).performClick();
-        started(ActivityPlaying.class);
+        Intent start = started(ActivityPlaying.class);
+        // The host's part for the launch mode that the manifest declares: the running now-playing
+        // screen takes the start, and the screens above it close.
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(
+                new ComponentName(app, ActivityPlaying.class), 0).launchMode);
+        details.finish();
+        albums.finish();
+        nowPlaying.newIntent(start);
+        assertEquals(0, menu.viewPager.getCurrentItem());
         PlaySteps.playing("1026");
     }
 
