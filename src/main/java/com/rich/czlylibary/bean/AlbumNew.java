@@ -1,5 +1,7 @@
 package com.rich.czlylibary.bean;
 
+import com.google.gson.Gson;
+
 import java.util.Arrays;
 
 /**
@@ -181,30 +183,30 @@ public class AlbumNew {
     }
 
     /**
-     * Builds the text by concatenation. String values go inside single quotes, and a null string
-     * field prints as 'null'. Arrays print through Arrays.toString: {"a","b"} becomes [a, b], and
-     * a null array becomes null. Singers print through each element's own toString.
+     * Builds the text by concatenation. Strings and arrays are written by Gson, so they are quoted
+     * and escaped, and a null one is written as null. Singers are written with all their fields.
      */
     public String toJson() {
-        return "{" + "\"id\":'"
-                + id + '\'' + ", \"name\":'"
-                + name + '\'' + ", \"type\":"
-                + type + ", \"dalbumID\":'"
-                + dalbumID + '\'' + ", \"copyrightID\":'"
-                + copyrightID + '\'' + ", \"aliasNames\":"
-                + Arrays.toString(aliasNames) + ", \"matchSongName\":'"
-                + matchSongName + '\'' + ", \"highlightStr\":"
-                + Arrays.toString(highlightStr) + ", \"publishDate\":'"
-                + publishDate + '\'' + ", \"singers\":"
-                + Arrays.toString(singers) + ", \"albumPic\":'"
-                + albumPic + '\'' + ", \"songNum\":"
+        Gson gson = new Gson();
+        return "{" + "\"id\":"
+                + gson.toJson(id) + ", \"name\":"
+                + gson.toJson(name) + ", \"type\":"
+                + type + ", \"dalbumID\":"
+                + gson.toJson(dalbumID) + ", \"copyrightID\":"
+                + gson.toJson(copyrightID) + ", \"aliasNames\":"
+                + gson.toJson(aliasNames) + ", \"matchSongName\":"
+                + gson.toJson(matchSongName) + ", \"highlightStr\":"
+                + gson.toJson(highlightStr) + ", \"publishDate\":"
+                + gson.toJson(publishDate) + ", \"singers\":"
+                + gson.toJson(singers) + ", \"albumPic\":"
+                + gson.toJson(albumPic) + ", \"songNum\":"
                 + songNum + ", \"noProductCount\":"
                 + noProductCount + ", \"fullSongTotal\":"
                 + fullSongTotal + ", \"movieNames\":"
-                + Arrays.toString(movieNames) + ", \"programName\":'"
-                + programName + '\'' + ", \"singerName\":'"
-                + singerName + '\'' + ", \"lcsscore\":'"
-                + lcsscore + '\'' + '}';
+                + gson.toJson(movieNames) + ", \"programName\":"
+                + gson.toJson(programName) + ", \"singerName\":"
+                + gson.toJson(singerName) + ", \"lcsscore\":"
+                + gson.toJson(lcsscore) + '}';
     }
 
     @Override

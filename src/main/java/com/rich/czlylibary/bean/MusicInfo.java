@@ -341,7 +341,7 @@ public class MusicInfo extends Result implements Serializable{
 	}
 
 	public int hashCode() {
-		return hash(musicId, musicName, singerName, picUrl, lrcUrl, bmp, listenUrl, isCollection, isCpAuth, singerId);
+		return hash(musicId, singerId);
 	}
 
 	/**
@@ -357,7 +357,7 @@ public class MusicInfo extends Result implements Serializable{
 		builder.append(", \"localPath\":'")
 				.append(localPath).append("'");
 		builder.append(", \"albumNames\":'")
-				.append(albumNames).append("'");
+				.append(Arrays.toString(albumNames)).append("'");
 		builder.append(", \"albumsId\":'")
 				.append(albumsId).append("'");
 		builder.append(", \"singerId\":'")

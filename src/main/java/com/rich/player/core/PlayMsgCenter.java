@@ -2,7 +2,6 @@ package com.rich.player.core;
 
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -34,17 +33,11 @@ public class PlayMsgCenter {
 
 
     /**
-     * handler is set on the worker thread in onLooperPrepared; before that, posted and removed
-     * tasks are silently ignored.
+     * handler is set before this returns: getLooper waits until the worker's looper is prepared, so
+     * the first posted task is not lost.
      */
     private void startThread() {
         thread = new HandlerThread("PlayMsgCenter" + threadIndex.getAndAdd(1)) {
-            @Override
-            public void onLooperPrepared() {
-                Looper looper = thread.getLooper();
-                handler = new Handler(looper);
-            }
-
             @Override
             public void run() {
                 // super.run() returns only after the looper quits, so onThreadReady runs as the
@@ -54,6 +47,7 @@ public class PlayMsgCenter {
             }
         };
         thread.start();
+        handler = new Handler(thread.getLooper());
     }
 
     public void onThreadReady() {

@@ -93,10 +93,11 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
         PlayMsgCenter.getInstance().postTask(pendingTask);
     }
 
+    /**
+     * Like next, removes no earlier task, so a just-queued playSong or setPlaylist still runs first.
+     */
     @Override
     public void setMuted(boolean isMuted) {
-        if (pendingTask != null)
-            PlayMsgCenter.getInstance().removeTask(pendingTask);
         pendingTask = new Runnable() {
             @Override
             public void run() {
@@ -121,10 +122,11 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
         player.setPlayMode(mode);
     }
 
+    /**
+     * Like setMuted, removes no earlier task.
+     */
     @Override
     public void setShuffle(boolean shuffle) {
-        if (pendingTask != null)
-            PlayMsgCenter.getInstance().removeTask(pendingTask);
         pendingTask = new Runnable() {
             @Override
             public void run() {

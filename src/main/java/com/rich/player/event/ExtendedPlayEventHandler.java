@@ -91,19 +91,17 @@ public class ExtendedPlayEventHandler extends Handler {
                 break;
             case 104://WHAT_PLAY_ERROR
                 for (IPlayEventListener listener : listeners) {
-                    // msg.obj.toString() throws NullPointerException if a sender passed a null
-                    // string. This also applies to 105, 106, 1011 and 1012.
-                    listener.onPlayError(104 + "", msg.obj.toString());
+                    listener.onPlayError(104 + "", String.valueOf(msg.obj));
                 }
                 break;
             case 105://WHAT_OTHER_MESSAGE
                 for (IPlayEventListener listener : listeners) {
-                    listener.onOtherMessage(105 + "", msg.obj.toString());
+                    listener.onOtherMessage(105 + "", String.valueOf(msg.obj));
                 }
                 break;
             case 106://WHAT_BUFFER_CHANGE
                 for (IPlayEventListener listener : listeners) {
-                    listener.onBufferChange(msg.obj.toString());
+                    listener.onBufferChange(String.valueOf(msg.obj));
                 }
                 break;
             case 107://WHAT_STOP_PLAY
@@ -133,13 +131,13 @@ public class ExtendedPlayEventHandler extends Handler {
             case 1011://WHAT_PLAY_LIST_RESET
                 for (IPlayEventListener listener : listeners) {
                     if (listener instanceof IPlayEventListener3)
-                        ((IPlayEventListener3) listener).onPlayListReSet(msg.obj.toString());
+                        ((IPlayEventListener3) listener).onPlayListReSet(String.valueOf(msg.obj));
                 }
                 break;
             case 1012://WHAT_SEEK_COMPLETE
                 for (IPlayEventListener listener : listeners) {
                     if (listener instanceof IPlayEventListener4)
-                        ((IPlayEventListener4) listener).onSeekComplete(msg.obj.toString());
+                        ((IPlayEventListener4) listener).onSeekComplete(String.valueOf(msg.obj));
                 }
                 break;
             default:

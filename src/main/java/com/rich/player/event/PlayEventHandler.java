@@ -103,19 +103,17 @@ public class PlayEventHandler extends Handler {
 			break;
 		case WHAT_PLAY_ERROR:
 			for (IPlayEventListener listener : listeners) {
-				// msg.obj.toString() throws NullPointerException if the sender passed a null
-				// string. The same holds for codes 5, 6, 11 and 12.
-				listener.onPlayError(4 + "", msg.obj.toString());
+				listener.onPlayError(4 + "", String.valueOf(msg.obj));
 			}
 			break;
 		case WHAT_OTHER_MESSAGE:
 			for (IPlayEventListener listener : listeners) {
-				listener.onOtherMessage(5 + "", msg.obj.toString());
+				listener.onOtherMessage(5 + "", String.valueOf(msg.obj));
 			}
 			break;
 		case WHAT_BUFFER_CHANGE:
 			for (IPlayEventListener listener : listeners) {
-				listener.onBufferChange(msg.obj.toString());
+				listener.onBufferChange(String.valueOf(msg.obj));
 			}
 			break;
 		case WHAT_STOP_PLAY:
@@ -144,14 +142,14 @@ public class PlayEventHandler extends Handler {
 			for (IPlayEventListener listener : listeners) {
 				if (listener instanceof IPlayEventListener3)
 					((IPlayEventListener3) listener)
-							.onPlayListReSet(msg.obj.toString());
+							.onPlayListReSet(String.valueOf(msg.obj));
 			}
 			break;
 		case WHAT_SEEK_COMPLETE:
 			for (IPlayEventListener listener : listeners) {
 				if (listener instanceof IPlayEventListener4)
 					((IPlayEventListener4) listener)
-							.onSeekComplete(msg.obj.toString());
+							.onSeekComplete(String.valueOf(msg.obj));
 			}
 			break;
 		default:

@@ -36,6 +36,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     private AudioManager audioManager;//音频管理
     private AudioManager.OnAudioFocusChangeListener focusListener;//音频焦点
     private Context context;
+    private PhoneCallListener phoneCallListener;
     /**
      * 音频播放器
      */
@@ -145,7 +146,8 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
                     return true;
                 case -38:          //播放异常，直接进入下一首。
                     // After a stop, this error is only absorbed and the player reset. Returning
-                    // true keeps completion from starting the next song.
+                    // true keeps completion from starting the next song. Otherwise the player is
+                    // reset too, and the false return lets completion advance.
                     if (stopped) {
 
                         mediaPlayer.reset();
@@ -155,23 +157,23 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
                         return true;
 
                     } else {
-                        mediaPlayer.release();
-                        mediaPlayer = new MediaPlayer();
+                        mediaPlayer.reset();
                     }
                     ExtendedPlayEventHandler.sendPlayError(buildReportMessage(currentMusic!=null?currentMusic.getMusicId():"","当前歌曲播放异常:" + what + "," + extra + "，自动进入下一首",""));
                     Log.e("IPlayImpl", "Music Server Error what: " + what + " extra: " + extra);
                     return false;
                 // Replays the current song after an unknown error. With retryCount 0..4 that is
                 // five retries. On the sixth error the counter resets and false hands over to
-                // completion, which advances.
+                // completion, which advances; the player is not released first, since release
+                // drops its completion listener.
                 case MediaPlayer.MEDIA_ERROR_UNKNOWN:
                     Log.e("IPlayImpl", "当前尝试次数：" + retryCount);
-                    mediaPlayer.release();
-                    mediaPlayer = new MediaPlayer();
                     if (retryCount >= 5) {
                         retryCount = 0;
                         return false;
                     }
+                    mediaPlayer.release();
+                    mediaPlayer = new MediaPlayer();
                     if (null != currentMusic) {
                         playSong(currentMusic, true);
                     }
@@ -179,12 +181,12 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
                     return true;
                 case Integer.MIN_VALUE:
                     Log.e("IPlayImpl", "当前尝试次数：" + retryCount);
-                    mediaPlayer.release();
-                    mediaPlayer = new MediaPlayer();
                     if (retryCount >= 5) {
                         retryCount = 0;
                         return false;
                     }
+                    mediaPlayer.release();
+                    mediaPlayer = new MediaPlayer();
                     if (null != currentMusic) {
                         playSong(currentMusic, true);
                     }
@@ -272,14 +274,15 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
             }
             prepared = true;
             try{
-                // Runs before playStartTime is reset below, because the report measures from the
-                // previous start time.
-                reportPlayDuration(playlist.get(currentIndex));
+                // Runs before playStartTime and playStartMusic are reset below, because the report
+                // is of the song of the previous start, measured from its start time.
+                reportPlayDuration(playStartMusic != null ? playStartMusic : playlist.get(currentIndex));
             }catch (IndexOutOfBoundsException e){
 
                 Log.e("reportInfo-line-856","exception:"+e.getMessage());
             }
             playStartTime = System.currentTimeMillis();
+            playStartMusic = currentMusic;
             mp.start();
             ExtendedPlayEventHandler.sendPlaying();
 
@@ -311,7 +314,8 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
         }
         TelephonyManager tmgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (null != tmgr) {
-            tmgr.listen(new PhoneCallListener(context), PhoneStateListener.LISTEN_CALL_STATE);
+            phoneCallListener = new PhoneCallListener(context);
+            tmgr.listen(phoneCallListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
         // Holds the keys "list2" (playlist JSON) and "pos2" (current index).
         prefs = context.getSharedPreferences("PLAYLIST", Context.MODE_PRIVATE);
@@ -323,6 +327,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
      */
     private final int MAX_REPORT_AGE_MS = 24 * 3600 * 1000;
     private long playStartTime = 0;
+    private MusicInfo playStartMusic;
     private long lastReportTime = 0;
 
     /**
@@ -519,8 +524,8 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
             mediaPlayer.release();
             mediaPlayer = null;
             mediaPlayer = new MediaPlayer();
-            setDataSourceImpl(mediaPlayer, path);
             retryCount++;
+            return setDataSourceImpl(mediaPlayer, path);
         }
 
         // 监听器
@@ -1398,8 +1403,8 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
                     ExtendedPlayEventHandler.sendResumePlay();
 
                 }else{
-                    // Passing false replaces the whole playlist with this one song.
-                    playSong(currentMusic,false);
+                    // Passing true replays the song in the current playlist.
+                    playSong(currentMusic,true);
 
                 }
             }
@@ -1423,6 +1428,9 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
         }
         audioManager = null;
         focusListener = null;
+        if (null != phoneCallListener) {
+            ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneCallListener, PhoneStateListener.LISTEN_NONE);
+        }
     }
 
 }

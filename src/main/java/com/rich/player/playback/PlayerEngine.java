@@ -81,8 +81,8 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
               "MEDIA_ERROR_SERVER_DIED:service 异常退出",""));
           return true;
         case -38://无效操作
-          // While stopped, only the player state is reset. Otherwise the player is replaced and
-          // the error is reported below.
+          // While stopped, only the player state is reset. Otherwise the player is reset too, the
+          // error is reported below, and the false return lets completion advance.
           if (stopped) {
             mediaPlayer.reset();
             stopped = false;
@@ -90,21 +90,21 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
             prepared = false;
             return true;
           } else {
-            mediaPlayer.release();
-            mediaPlayer = new MediaPlayer();
+            mediaPlayer.reset();
           }
           break;
         case Integer.MIN_VALUE://系统错误
         case MediaPlayer.MEDIA_ERROR_UNKNOWN:
           Log.e("IPlayImpl","当前尝试次数："+retryCount);
-          mediaPlayer.release();
-          mediaPlayer = new MediaPlayer();
           // Replays the current song up to 5 times. The next failure resets the counter and
-          // returns false instead of retrying.
+          // returns false instead of retrying, before a release would drop the completion
+          // listener that advances.
           if(retryCount>=5){
             retryCount=0;
             return false;
           }
+          mediaPlayer.release();
+          mediaPlayer = new MediaPlayer();
           if (currentMusic != null) {
             playSong(currentMusic,true);
           }
@@ -243,11 +243,10 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
       mediaPlayer.release();
       mediaPlayer = null;
       mediaPlayer = new MediaPlayer();
-      setDataSourceAndPrepare(mediaPlayer,token);
       retryCount++;
+      return setDataSourceAndPrepare(mediaPlayer,token);
     }
-    // Reached only on success or after the retry. The early false returns leave the error listener
-    // unset.
+    // Reached only on success. The early false returns leave the error listener unset.
     player.setOnErrorListener(errorListener);
     // Buffering progress is reported only for network streams.
     if (token.startsWith("http://") || token.startsWith("https://")) {
@@ -260,6 +259,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
   private Runnable pendingRunnable;
   private long lastPlayTime,lastReportTime;//记录最后一次播放时间和上报时间
   private MusicInfo lastPlayMusic;//the song started at lastPlayTime
+  private PhoneCallListener phoneListener;
 
   /****************************************构造器**********************************************/
 
@@ -273,7 +273,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
 
     TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     if (tm != null) {
-      PhoneCallListener phoneListener = new PhoneCallListener(context);
+      phoneListener = new PhoneCallListener(context);
       tm.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
     prefs = context.getSharedPreferences("PLAYLIST", Context.MODE_PRIVATE);
@@ -638,7 +638,7 @@ private int sourceTryCount=0;
       stopped = false;
 
       // If the old source is still loaded it is prepared again. Otherwise the song is replayed
-      // with useExist false, which reduces the playlist to this one song.
+      // in the current playlist.
       if (mediaPlayer != null && !prepared
           && (
           currentMusic!=null && (
@@ -656,7 +656,7 @@ private int sourceTryCount=0;
           mediaPlayer.prepareAsync();
           PlayEventHandler.sendResumePlay();
         }else{//重试
-          playSong(currentMusic,false);
+          playSong(currentMusic,true);
         }
       }
 
@@ -725,6 +725,9 @@ private int sourceTryCount=0;
     }
     audioManager = null;
     focusListener = null;
+    if (phoneListener != null) {
+      ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+    }
   }
 
   @Override

@@ -50,7 +50,7 @@ public class NotificationHelper {
         // keep the channel, icons and timestamp from that first build.
         if (notification==null) {
             Notification.Builder builder = new Notification.Builder(service);
-            if(android.os.Build.VERSION.SDK_INT>=16){
+            if(android.os.Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                 builder.setCustomBigContentView(bigView);
             }
             builder.setContent(view).setWhen(System.currentTimeMillis()+200);

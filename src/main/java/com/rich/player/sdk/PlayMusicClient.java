@@ -263,6 +263,7 @@ public class PlayMusicClient {
         context.unbindService(connection);
         mediaPlayerService.stopForeground(true);
         mediaPlayerService.stopSelf();
+        mediaPlayerService = null;
     }
 
     /**

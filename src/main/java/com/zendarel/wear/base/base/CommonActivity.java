@@ -71,9 +71,7 @@ public abstract class CommonActivity extends BaseActivity {
 
             private final AudioManager audioManager = (AudioManager) BaseApplication.instance.getSystemService(Context.AUDIO_SERVICE);
 
-            {
-                int mAudioMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-            }
+            private final int mAudioMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
             @Override
             public boolean onGenericMotion(View v, MotionEvent event) {
@@ -86,7 +84,7 @@ public abstract class CommonActivity extends BaseActivity {
                     // lowers the volume by one step, for example 7 to 6.
                     final float direction = -RotaryEncoder.getRotaryAxisValue(event);
                     int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                    int newVolume = direction > 0 ? currentVolume - 1 : currentVolume + 1;
+                    int newVolume = direction > 0 ? Math.max(currentVolume - 1, 0) : Math.min(currentVolume + 1, mAudioMaxVolume);
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0);
                     onVolumeChanged();
 

@@ -1,12 +1,12 @@
 package com.zendarel.wear.base.base;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.zendarel.wear.base.BaseApplication;
@@ -18,8 +18,11 @@ import com.zendarel.wear.base.util.ClickUtil;
  */
 public abstract class CommonDialog extends Dialog implements View.OnClickListener {
 
+    /**
+     * Shown over the activity on top, whose window the dialog needs.
+     */
     protected CommonDialog() {
-        super((Context) null);
+        super(ActivityUtils.getTopActivity());
     }
 
     @Override
@@ -36,9 +39,6 @@ public abstract class CommonDialog extends Dialog implements View.OnClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration happens on create and unregistration on dismiss, so each creation pairs
-        // with one dismiss.
-        BusUtils.register(this);
         ScreenUtils.getAppScreenHeight();
         ScreenUtils.getAppScreenWidth();
         // Title removal has to come before setContentView.
@@ -60,6 +60,9 @@ public abstract class CommonDialog extends Dialog implements View.OnClickListene
     @Override
     public void onStart() {
         super.onStart();
+        // Registration happens on each show and unregistration on dismiss, so each show pairs
+        // with one dismiss.
+        BusUtils.register(this);
         onResume();
     }
 

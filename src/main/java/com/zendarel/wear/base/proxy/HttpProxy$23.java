@@ -24,13 +24,13 @@ public final class HttpProxy$23 extends StringCallback {
         // Each error bumps the shared count. On the third one the delegate gets onError and the
         // count returns to 0.
         HttpProxy.incrementRetryCount();
-        if (this.delegate != null && HttpProxy.retryCount >= 3) {
-            this.delegate.onError(response);
-            HttpProxy.retryCount = 0;
-        }
         // While the count stays below 3, init is retried without resetting it.
         if (HttpProxy.retryCount < 3) {
             HttpProxy.retryInitSdk(false, this.delegate);
+        }
+        if (this.delegate != null && HttpProxy.retryCount >= 3) {
+            this.delegate.onError(response);
+            HttpProxy.retryCount = 0;
         }
     }
 
@@ -82,12 +82,12 @@ public final class HttpProxy$23 extends StringCallback {
             HttpProxy.incrementRetryCount();
             Response response3 = new Response();
             response3.setBody(e.getMessage().toString());
+            if (HttpProxy.retryCount < 3) {
+                HttpProxy.retryInitSdk(false, this.delegate);
+            }
             if (this.delegate != null && HttpProxy.retryCount >= 3) {
                 this.delegate.onError(response3);
                 HttpProxy.retryCount = 0;
-            }
-            if (HttpProxy.retryCount < 3) {
-                HttpProxy.retryInitSdk(false, this.delegate);
             }
         }
     }

@@ -47,7 +47,7 @@ import okhttp3.Response;
             if (this.callback != null) {
                 // Only a "0" code counts as success. The current device id is then stored under
                 // isBindD with a synchronous commit.
-                if ("0".equals(response.body().getResCode())) {
+                if (response.body() != null && "0".equals(response.body().getResCode())) {
                     String deviceId = HttpProxy.getDeviceId();
                     SPUtils.getInstance().put("isBindD", deviceId, true);
                     this.callback.onSuccess(response.body());
@@ -55,7 +55,7 @@ import okhttp3.Response;
                 }
                 // Any other code reaches the caller as 2222, with the whole body text as the
                 // message.
-                this.callback.onFailed("2222", response.body().toString());
+                this.callback.onFailed("2222", String.valueOf(response.body()));
             }
         }
 

@@ -139,7 +139,7 @@ public class HttpProxy {
         // A later source is consulted only when every earlier one came back null or empty. The SDK
         // value is returned as is, even if it is empty.
         String id;
-        if (ContextCompat.checkSelfPermission(Utils.getApp(), Manifest.permission.READ_PHONE_STATE) !=
+        if (ContextCompat.checkSelfPermission(Utils.getApp(), Manifest.permission.READ_PHONE_STATE) ==
                 PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             TelephonyManager manager = (TelephonyManager) Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE);
             id = manager.getImei();

@@ -163,6 +163,18 @@ public class MediaSessionUtil extends MediaBrowserServiceCompat {
     }
 
     /**
+     * Undoes initMediaSession: the player listener goes and the session is released.
+     */
+    @Override
+    public void onDestroy() {
+        PlayerProxy.unregisterPlayListener(playEventListener);
+        if (mediaSession != null) {
+            mediaSession.release();
+        }
+        super.onDestroy();
+    }
+
+    /**
      * Refreshes metadata on track change, on start and on pause; all other player events are
      * ignored.
      */

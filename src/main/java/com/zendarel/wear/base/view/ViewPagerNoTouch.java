@@ -1,5 +1,7 @@
 package com.zendarel.wear.base.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
@@ -19,7 +21,7 @@ public class ViewPagerNoTouch extends ViewPager {
         return false;
     }
 
-    protected ViewPagerNoTouch() {
-        super(null);
+    public ViewPagerNoTouch(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
