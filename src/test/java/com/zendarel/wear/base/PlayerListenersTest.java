@@ -29,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Set;
@@ -50,6 +52,15 @@ public class PlayerListenersTest {
         LoginManager.instance.setVip(true);
         PlaySteps.play("1003", "1004");
         playing("1004");
+    }
+
+    /** The player can't take the song's address, on each of its tries. */
+    @Test
+    public void aSongThePlayerKeepsRefusingIsSkipped() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(TestSupport.server().baseUrl() + "/audio/1001.wav"),
+                new IllegalStateException("refused"));
+        PlaySteps.play("1001", "1005");
+        playing("1005");
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.zendarel.wear.base.util;
 
 import static com.zendarel.wear.base.PlaySteps.playing;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +16,7 @@ import android.os.Process;
 import android.support.v4.media.MediaMetadataCompat;
 import android.view.KeyEvent;
 
+import com.rich.player.event.PlayEventHandler;
 import com.rich.player.receiver.MediaButtonReceiver;
 import com.rich.player.sdk.PlayMusicClient;
 import com.zendarel.wear.TestSupport;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -87,6 +91,17 @@ public class MediaSessionUtilTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Thread.sleep(500); // the player's own thread takes each skip
         playing("1005");
+    }
+
+    /** What the system does when it no longer needs the service. */
+    @Test
+    public void aDestroyedSessionServiceReleasesItsSessionAndListener() {
+        PlaySteps.freshStart();
+        ServiceController<MediaSessionUtil> controller = Robolectric.buildService(MediaSessionUtil.class).create();
+        MediaSessionUtil service = controller.get();
+        controller.destroy();
+        assertTrue(ReflectionHelpers.getField(ReflectionHelpers.getField(service.mediaSession, "mImpl"), "mDestroyed"));
+        assertFalse(PlayEventHandler.getInstance().listeners.contains(service.playEventListener));
     }
 
     /** The app sets no notification text or icon of its own, so the player shows its plain notification. */
