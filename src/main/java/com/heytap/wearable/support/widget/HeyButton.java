@@ -16,9 +16,8 @@ public class HeyButton extends Button {
     }
 
     public HeyButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
-        // The style resource is passed in place of defStyleAttr, so the caller's defStyleAttr is
-        // not used.
-        super(context, attributeSet, R.style.HeyButtonStyle);
+        // HeyButtonStyle is the default style resource, used when defStyleAttr gives no style.
+        super(context, attributeSet, defStyleAttr, R.style.HeyButtonStyle);
         setClickable(true);
     }
 

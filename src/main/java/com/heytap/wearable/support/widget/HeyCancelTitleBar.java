@@ -31,6 +31,7 @@ public class HeyCancelTitleBar extends LinearLayout {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HeyCancelTitleBar, defStyleAttr, 0);
         text = typedArray.getString(R.styleable.HeyCancelTitleBar_heyText);
+        typedArray.recycle();
         setClickable(true);
         ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.hey_cancel_title_bar, this, true);
         Resources resources = context.getResources();
@@ -54,7 +55,7 @@ public class HeyCancelTitleBar extends LinearLayout {
             animatorSet.setDuration(333);
             ObjectAnimator scaleXObjectAnimator = ObjectAnimator.ofFloat(titleView, "scaleX", new float[]{0.8f, 1.0f});
             ObjectAnimator scaleYObjectAnimator = ObjectAnimator.ofFloat(titleView, "scaleY", new float[]{0.8f, 1.0f});
-            ObjectAnimator alphaFloatAnimator = ObjectAnimator.ofInt(titleView, "Alpha", new int[]{250, 50});
+            ObjectAnimator alphaFloatAnimator = ObjectAnimator.ofFloat(titleView, "alpha", new float[]{0.5f, 1.0f});
             animatorSet.play(scaleXObjectAnimator).with(scaleYObjectAnimator).with(alphaFloatAnimator);
             animatorSet.start();
         }
@@ -96,7 +97,7 @@ public class HeyCancelTitleBar extends LinearLayout {
         animatorSet.setDuration(66);
         ObjectAnimator scaleXObjectAnimator = ObjectAnimator.ofFloat(titleView, "scaleX", new float[]{1.0f, 0.8f});
         ObjectAnimator scaleYObjectAnimator = ObjectAnimator.ofFloat(titleView, "scaleY", new float[]{1.0f, 0.8f});
-        ObjectAnimator alphaFloatAnimator = ObjectAnimator.ofInt(titleView, "Alpha", new int[]{50, 250});
+        ObjectAnimator alphaFloatAnimator = ObjectAnimator.ofFloat(titleView, "alpha", new float[]{1.0f, 0.5f});
         animatorSet.play(scaleXObjectAnimator).with(scaleYObjectAnimator).with(alphaFloatAnimator);
         animatorSet.start();
     }

@@ -273,12 +273,17 @@ public class HeyHorizontalProgressBar extends View {
         if (max < 0) {
             return;
         }
-        // Segment mode stores any value above 10 as 10.
+        // Segment mode stores any value above 10 as 10. Progress above the new max comes down to
+        // it.
         if (barType == 1 && max > 10) {
             this.max = 10;
         } else {
             this.max = max;
         }
+        if (progress > this.max) {
+            progress = this.max;
+        }
+        invalidate();
     }
 
     /**

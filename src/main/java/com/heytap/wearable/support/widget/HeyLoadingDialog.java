@@ -56,12 +56,13 @@ public class HeyLoadingDialog extends Dialog {
             ImageView imageView = findViewById(R.id.lav);
             loadingAnimation = (AnimatedVectorDrawable) imageView.getDrawable();
             if (loadingAnimation != null) {
-                // Restarts the drawable each time it ends, so the animation loops while shown.
+                // Restarts the drawable each time it ends while the dialog shows, so the animation
+                // loops until dismiss stops it.
                 loadingAnimation.registerAnimationCallback(new Animatable2.AnimationCallback() {
                     @Override
                     public void onAnimationEnd(Drawable drawable) {
                         super.onAnimationEnd(drawable);
-                        if (loadingAnimation != null){
+                        if (loadingAnimation != null && isShowing()){
                             loadingAnimation.start();
                         }
                     }

@@ -12,7 +12,7 @@ public abstract class HeyMultipleBaseItem extends LinearLayout{
     /**
      * 用于控制enable/disable时修改后已经设置的状态
      */
-    public boolean enabledState;
+    public boolean enabledState = true;
 
     /**
      * 获取标题的TextView
@@ -29,8 +29,8 @@ public abstract class HeyMultipleBaseItem extends LinearLayout{
     }
 
     /**
-     * Text alpha is 1 when enabled and 0.4 when disabled. enabledState starts false, so a first
-     * setEnabled(false) changes no alpha, and repeating a value skips the update.
+     * Text alpha is 1 when enabled and 0.4 when disabled. enabledState starts true, as a new view
+     * is enabled, and repeating a value skips the update.
      */
     @Override
     public void setEnabled(boolean enabled) {

@@ -102,10 +102,10 @@ public class HeyRoundImageView extends ImageView {
             if (drawable instanceof BitmapDrawable) {
                 createBitmap = ((BitmapDrawable) drawable).getBitmap();
             } else {
-                // Non-bitmap drawables are rasterised at their intrinsic size. Bitmap.createBitmap
-                // requires both dimensions to be positive.
-                int intrinsicWidth = drawable.getIntrinsicWidth();
-                int intrinsicHeight = drawable.getIntrinsicHeight();
+                // Non-bitmap drawables are rasterised at their intrinsic size, or at the view's size
+                // when they have none (a colour drawable reports -1).
+                int intrinsicWidth = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getWidth();
+                int intrinsicHeight = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : getHeight();
                 createBitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888);
                 Canvas canvas2 = new Canvas(createBitmap);
                 drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);

@@ -53,8 +53,9 @@ public class HeyRoundProgress extends View {
         this.paint.setStrokeWidth(this.progressStrokeWidth);
         this.paint.setColor(this.progressColor);
         RectF rectF = new RectF((float) (width - i), (float) (width - i), (float) (width + i), (float) (width + i));
-        // Integer arithmetic: progress 1 of max 3 gives 120 degrees, and 1 of 7 gives 51.
-        float f2 = (float) ((this.progress * 360) / this.max);
+        // Integer arithmetic: progress 1 of max 3 gives 120 degrees, and 1 of 7 gives 51. Max 0
+        // draws no arc.
+        float f2 = this.max > 0 ? (float) ((this.progress * 360) / this.max) : 0f;
         int i3 = this.paintStyle;
         if (i3 != 0) {
             if (i3 == 1) {

@@ -39,6 +39,7 @@ public class HeySeekBar extends SeekBar {
         // The cast requires the drawable resource to be a LayerDrawable that contains a layer with
         // id hey_vol.
         this.progressLayer = (LayerDrawable) getProgressDrawable();
+        this.currentProgress = getProgress();
         if (getProgress() <= 0) {
             this.progressLayer.setDrawableByLayerId(R.id.hey_vol, getContext().getDrawable(R.drawable.hey_mute));
         }
@@ -49,7 +50,7 @@ public class HeySeekBar extends SeekBar {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
                 // The icon is replaced only when progress crosses zero relative to
-                // currentProgress, which starts at 0.
+                // currentProgress, which starts at the progress the seek bar was built with.
                 if (i <= 0 && HeySeekBar.this.currentProgress > 0) {
                     HeySeekBar.this.progressLayer.setDrawableByLayerId(R.id.hey_vol, HeySeekBar.this.getContext().getDrawable(R.drawable.hey_mute));
                 } else if (HeySeekBar.this.currentProgress <= 0 && i > 0) {

@@ -1,9 +1,14 @@
 package com.heytap.wearable.support.widget;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -34,6 +39,32 @@ public class HeyWidgetsTest {
         assertFalse(activity.isFinishing());
         touch(bar, MotionEvent.ACTION_UP);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void buttonTakesTheHeyButtonStyle() {
+        HeyButton button = new HeyButton(activity, null);
+        assertEquals(16 * activity.getResources().getDisplayMetrics().scaledDensity,
+                button.getTextSize(), 0.01f);
+    }
+
+    @Test
+    public void progressBarMaxBelowProgressBringsProgressDown() {
+        HeyHorizontalProgressBar bar = new HeyHorizontalProgressBar(activity);
+        bar.setMax(10);
+        bar.setProgress(8);
+        bar.setMax(5);
+        assertEquals(5, bar.getProgress());
+    }
+
+    @Test
+    public void roundImageViewDrawsAColourDrawable() {
+        HeyRoundImageView view = new HeyRoundImageView(activity);
+        view.setImageDrawable(new ColorDrawable(Color.RED));
+        view.measure(View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 40, 40);
+        view.draw(new Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
     }
 
     private static void touch(View view, int action) {
