@@ -194,8 +194,9 @@ public class ActivityCustomAlbum extends CommonActivity {
             return;
         }
         this.refreshing = refreshing;
-        // Once a page comes back empty, further calls only show the end-of-list footer.
-        if (!hasMore) {
+        // Once a page comes back empty, further load-more calls only show the end-of-list footer;
+        // a refresh still asks for page 1.
+        if (!hasMore && !refreshing) {
             showFooterText(true);
             return;
         }

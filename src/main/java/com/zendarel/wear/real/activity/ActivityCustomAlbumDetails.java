@@ -152,7 +152,7 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
             showLoading();
             return;
         }
-        if (!hasMore) {
+        if (!hasMore && !refreshing) {
             showFooterText(true);
             return;
         }

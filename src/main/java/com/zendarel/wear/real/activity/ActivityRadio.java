@@ -105,16 +105,16 @@ public class ActivityRadio extends MusicListActivity {
         @Override
         public void onSuccess(BatchMusicinfoResult result) {
             musicList.addAll(result.getMusicInfos());
-            // page advances only on success, so after a failure the next call asks for the same
-            // batch again.
+            // page advances only on success.
             page++;
         }
 
         @Override
         public void onFinish() {
             requesting = false;
-            // Chains the next batch after every response, success or failure.
-            loadPage(false);
+            // Chains the next batch unless the screen is closing, as it is after a failed batch
+            // (showLoadFailed), so a failing request is not sent again and again.
+            if (!isFinishing()) loadPage(false);
         }
     };
 

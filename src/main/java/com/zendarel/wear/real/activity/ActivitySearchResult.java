@@ -52,11 +52,12 @@ public class ActivitySearchResult extends MusicListActivity {
     public ResultCallback<SearchSongsForVoiceBox> searchCallback = new ResultCallback<SearchSongsForVoiceBox>() {
 
         // Set once a page has gone on to the batch lookup, so onFinish leaves loading for
-        // batchCallback to release.
+        // batchCallback to release; cleared as each request starts.
         public boolean hasResult = false;
 
         @Override
         public void onStart() {
+            hasResult = false;
             // A refresh clears the list before new results arrive. The loading view appears only
             // when nothing is shown yet.
             if (isRefresh) {
@@ -163,9 +164,10 @@ public class ActivitySearchResult extends MusicListActivity {
         // Blocks overlapping requests. loading is cleared only by the two onFinish callbacks.
         if (loading) return;
 
-        // Loads only while fewer songs are held than the total, or the list is empty, and while
-        // the page stays within total / 10 + 1. For example, a total of 25 allows pages 1 to 3.
-        if ((total > musicList.size() || ObjectUtils.isEmpty(musicList)) && page <= (total / 10 + 1)) {
+        // A refresh always loads. Otherwise loads only while fewer songs are held than the total,
+        // or the list is empty, and while the page stays within total / 10 + 1. For example, a
+        // total of 25 allows pages 1 to 3.
+        if (isRefresh || (total > musicList.size() || ObjectUtils.isEmpty(musicList)) && page <= (total / 10 + 1)) {
             if (musicList.size() == 0 || hasMore || isRefresh) {
 
                 if (isRefresh) {
@@ -223,9 +225,7 @@ public class ActivitySearchResult extends MusicListActivity {
             }
 
             // Computed before addAll, so musicList.size() here is the count before this page.
-            hasMore = (!ObjectUtils.isEmpty(musicList) && result.size() != 0)
-                    || total == musicList.size()
-                    || page <= (total / 10 + 1);
+            hasMore = musicList.size() + result.size() < total;
 
             musicList.addAll(result);
 

@@ -40,9 +40,10 @@ public class ActivityTuijianAlbum extends AlbumListActivity {
         }
         // Stored because the callback cannot see the isRefresh argument.
         refreshing = isRefresh;
-        // True only while the list is empty, so once filled, further loads report no more data.
+        // True only while the list is empty, so once filled, further loads other than a refresh
+        // report no more data.
         hasMore = ObjectUtils.isEmpty(albumList);
-        if (hasMore) {
+        if (hasMore || isRefresh) {
             // hasMore already means the list is empty, so this passes only on a refresh.
             if (albumList.size() != 0 && hasMore || isRefresh) {
                 loading = true;

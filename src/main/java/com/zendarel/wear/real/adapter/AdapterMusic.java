@@ -1,6 +1,7 @@
 package com.zendarel.wear.real.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
@@ -60,10 +61,9 @@ public class AdapterMusic extends CommonAdapter<MusicInfo> {
                         BaseApplication.instance.showNetworkStatus(BaseApplication.instance.networkType, true);
                         return;
                     }
-                    // The same song is matched by music id. A null id on the current song throws,
-                    // and the catch below silently ignores the tap.
+                    // The same song is matched by music id; a null id matches only another null.
                     if (BaseApplication.currentMusic != null &&
-                            BaseApplication.currentMusic.getMusicId().equals(mDatas.get(position).getMusicId())) {
+                            TextUtils.equals(BaseApplication.currentMusic.getMusicId(), mDatas.get(position).getMusicId())) {
                         if (PlayerProxy.isPlaying2()) {
                             PlayerProxy.pause2();
                         } else {

@@ -488,8 +488,9 @@ public class FragmentPlaying extends CommonFragment {
         long position = PlayMusicClient.getInstance().getCurPlayingTime() >= 0
                 ? PlayMusicClient.getInstance().getCurPlayingTime() : 0;
         long duration = PlayMusicClient.getInstance().getDuration();
-        // The ring takes a fraction, for example position 30000 with duration 120000 gives 0.25.
-        progressRing.setProgress((position / (duration * 1.0f)));
+        // The ring takes a fraction, for example position 30000 with duration 120000 gives 0.25;
+        // before the duration is known it shows 0.
+        progressRing.setProgress(duration > 0 ? (position / (duration * 1.0f)) : 0);
     }
 
     @Override

@@ -16,14 +16,18 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rich.czlylibary.bean.MusicInfo;
 import com.rich.czlylibary.bean.Result;
+import com.rich.czlylibary.http.HttpManager;
+import com.rich.czlylibary.manager.CzlyInit;
 import com.rich.czlylibary.sdk.HttpClientManager;
 import com.rich.czlylibary.sdk.ResultCallback;
+import com.rich.czlylibary.utils.TextCipher;
 import com.zendarel.wear.R;
 import com.zendarel.wear.TestSupport;
 import com.zendarel.wear.base.BaseApplication;
@@ -39,10 +43,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /** Jobs 9-14: each list opened as the menu opens it, against the catalogue stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +96,24 @@ public class ListScreensTest {
     }
 
     @Test
+    public void aSearchThatFailedRunsAgainWhenTheEmptyViewIsTapped() {
+        // The songs of the first search can't be fetched, and the search asked again fails.
+        AtomicInteger searches = answer("search", STAND_IN, null);
+        answer("song/batch", (String) null);
+        click(menu.findViewById(R.id.ll_menu_search));
+        ActivitySearch search = open(ActivitySearch.class);
+        search.searchInput.setText("林夏");
+        click(search.searchButton);
+        ActivitySearchResult result = open(ActivitySearchResult.class);
+        View empty = result.loadingLayout.noDataView;
+        TestSupport.waitFor("nothing found", () -> searches.get() == 1 && empty.getVisibility() == View.VISIBLE);
+        click(empty);
+        TestSupport.waitFor("the failed search", () -> searches.get() == 2 && empty.getVisibility() == View.VISIBLE);
+        click(empty);
+        TestSupport.waitFor("the songs", () -> result.musicList.size() == 10);
+    }
+
+    @Test
     public void aRecommendedPlaylistOpensAndATappedSongPlaysOnTheOneNowPlayingScreen() throws PackageManager.NameNotFoundException {
         menu.viewPager.setCurrentItem(1);
         click(menu.findViewById(R.id.ll_menu_recommend));
@@ -120,6 +151,25 @@ public class ListScreensTest {
     }
 
     @Test
+    public void myPlaylistsAndTheirSongsLoadWhenTheEmptyViewIsTappedAfterAnEmptyAnswer() {
+        login();
+        // At first the user has no playlists, and the one then made has no songs yet.
+        String none = "{\"resCode\":\"000000\",\"resMsg\":\"success\",\"list\":[]}";
+        answer("user/sheets", none);
+        answer("user/sheet/songs", none);
+        click(menu.findViewById(R.id.ll_menu_custom_recommend));
+        ActivityCustomAlbum albums = open(ActivityCustomAlbum.class);
+        TestSupport.waitFor("no playlists", () -> albums.loadingLayout.noDataView.getVisibility() == View.VISIBLE);
+        click(albums.loadingLayout.noDataView);
+        TestSupport.waitFor("my playlists", () -> albums.albumItems.size() == 2);
+        row(albums.recyclerView, 1).performClick();
+        ActivityCustomAlbumDetails details = open(ActivityCustomAlbumDetails.class);
+        TestSupport.waitFor("no songs", () -> details.loadingLayout.noDataView.getVisibility() == View.VISIBLE);
+        click(details.loadingLayout.noDataView);
+        TestSupport.waitFor("its songs", () -> details.musicList.size() == 4);
+    }
+
+    @Test
     public void radioPlaysItsListAndOpensNowPlaying() {
         click(menu.findViewById(R.id.ll_menu_radio));
         ActivityRadio radio = open(ActivityRadio.class);
@@ -131,6 +181,18 @@ public class ListScreensTest {
         }
         assertEquals(Arrays.asList("1004", "1007", "1011", "1016", "1020", "1024", "1026", "1028", "1029", "1030", "1009", "1012"), ids);
         TestSupport.waitFor("the first song playing", () -> PlayerProxy.isPlaying2());
+    }
+
+    @Test
+    public void aRadioWhoseSongsCannotBeFetchedClosesWithoutAskingAgain() {
+        // The server fails every request for the radio's songs.
+        AtomicInteger batches = answer("song/batch", new String[20]);
+        click(menu.findViewById(R.id.ll_menu_radio));
+        ActivityRadio radio = open(ActivityRadio.class);
+        TestSupport.waitFor("the radio closing", () -> batches.get() > 0 && radio.isFinishing());
+        long second = System.currentTimeMillis() + 1000;
+        TestSupport.waitFor("a second", () -> System.currentTimeMillis() > second);
+        assertEquals(1, batches.get());
     }
 
     @Test
@@ -180,6 +242,40 @@ public class ListScreensTest {
         });
         assertEquals(liked.get(24), like.musicList.get(24).getMusicId());
         assertEquals(like.getString(R.string.arrive_end), like.loadMoreText.getText().toString());
+    }
+
+    /** In answer's list: the stand-in's own answer. */
+    private static final String STAND_IN = "stand-in";
+
+    /**
+     * The catalogue's answers to the next calls of call, in turn: a JSON answer, null for a server
+     * error, or STAND_IN; after them the stand-in answers. Gives the count of those calls.
+     */
+    private static AtomicInteger answer(String call, String... answers) {
+        AtomicInteger calls = new AtomicInteger();
+        OkHttpClient client = HttpManager.getInstance().getOkHttpClient();
+        HttpManager.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            Request request = chain.request();
+            if (!request.url().encodedPath().equals("/" + call)) {
+                return chain.proceed(request);
+            }
+            int n = calls.getAndIncrement();
+            String json = n < answers.length ? answers[n] : STAND_IN;
+            if (STAND_IN.equals(json)) {
+                return chain.proceed(request);
+            }
+            Response.Builder response = new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).message("");
+            if (json == null) {
+                return response.code(500).body(ResponseBody.create(MediaType.get("text/plain"), "")).build();
+            }
+            try {
+                return response.code(200).body(ResponseBody.create(MediaType.get("text/plain"),
+                        new TextCipher(CzlyInit.getInstance().getChCode()).encrypt(json))).build();
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
+        }).build());
+        return calls;
     }
 
     private static android.view.View row(RecyclerView list, int position) {
