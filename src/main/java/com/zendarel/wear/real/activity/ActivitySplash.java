@@ -50,8 +50,8 @@ public class ActivitySplash extends CommonActivity {
 
     @Override
     public void loadData() {
-        // Registered here and removed by showAgreement, goToLogin, enterMain and onDestroy, so a
-        // late login event cannot navigate again.
+        // Registered here and again before LoginManager checks the state; removed by showAgreement,
+        // goToLogin, enterMain and onDestroy, so a late login event cannot navigate again.
         LoginManager.instance.addCallback(userInfoCallback);
 
         // Posted 10 ms later so the agreement screen opens after loadData returns.
@@ -94,6 +94,11 @@ public class ActivitySplash extends CommonActivity {
         @Override
         public void onStart() {
             LoginManager.instance.reportDevice();
+        }
+
+        @Override
+        public void onLogin() {
+            LoginManager.instance.loadLoginUserInfo();
         }
 
         @Override
@@ -165,6 +170,12 @@ public class ActivitySplash extends CommonActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // The agreement step removed the callback; the check's steps arrive through it,
+                    // and its requests go out as the stored user.
+                    LoginManager.instance.addCallback(userInfoCallback);
+                    MiguCzlySDK.getInstance()
+                            .setUid(LoginManager.instance.getStoredUid())
+                            .setAppUid(LoginManager.instance.getStoredUid());
                     LoginManager.instance.checkLoginState();
                 }
             }, 500);
@@ -273,14 +284,13 @@ public class ActivitySplash extends CommonActivity {
     }
 
     public final void showPermissionDialog() {
-        // Confirm opens this app's system settings page with request code 11. Both buttons finish
-        // the splash.
+        // Confirm opens this app's system settings page with request code 11, whose result restarts
+        // the flow. Cancel finishes the splash.
         new AlertDialog.Builder(this).setTitle("申请权限").setMessage("悦听需要访问您设备上的电话功能，请开启相关权限").setPositiveButton("确认", (di, which) -> {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", getPackageName(), null));
             startActivityForResult(intent, 11);
             di.dismiss();
-            finish();
         }).setNegativeButton("取消", (di, which) -> {
             di.dismiss();
             finish();

@@ -43,6 +43,7 @@ public class QrcodeActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         recreate();
     }
 

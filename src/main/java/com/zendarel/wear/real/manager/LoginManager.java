@@ -102,9 +102,11 @@ public class LoginManager {
     }
 
     public final void dispatchState(boolean success) {
+        if (!success) {
+            logout();
+        }
         for (UserInfoCallback cb : callbacks) {
             if (!success) {
-                logout();
                 cb.onLogout();
             } else if (!DeviceBindFileUtil.isReported()) {
                 cb.onStart();
@@ -264,7 +266,7 @@ public class LoginManager {
             if (userInfo != null) {
                 Gson gson = new Gson();
                 JSONObject result = new JSONObject(gson.toJson(userInfo));
-                result.put("mVipTime", vipTime);
+                result.put("mVipTime", vipTime == null ? "" : vipTime);
                 result.put("isVip", isVip);
 
                 SPUtils.getInstance().put("u-i-f", EncryptUtils.encryptAES2HexString(result.toString().getBytes(), "YOUR_AES_KEY_16B".getBytes(), "AES/ECB/PKCS5Padding", null));
@@ -308,8 +310,8 @@ public class LoginManager {
             public void onSuccess(DownloadAuthInfo result) {
                 LogUtils.eTag(TAG, "checkVip-success");
                 result.getValidTime();
-                setVip(!TextUtils.isEmpty(result.getResCode()) && result.getResCode().equals("000000"));
                 vipTime = "000000";
+                setVip(!TextUtils.isEmpty(result.getResCode()) && result.getResCode().equals("000000"));
                 dispatchState(true);
             }
 
@@ -440,6 +442,7 @@ public class LoginManager {
             @Override
             public void onSuccess(Result result) {
                 LogUtils.eTag(TAG, "nonHomeBindMsisdn-onSuccess:");
+                DeviceBindFileUtil.setBound(true);
             }
 
             @Override
@@ -449,8 +452,7 @@ public class LoginManager {
 
             @Override
             public void onFinish() {
-                DeviceBindFileUtil.setBound(true);
-                dispatchState(true);
+                dispatchState(DeviceBindFileUtil.isBound());
             }
         };
         HttpClientManager.nonHomeBindMsisdn(new HttpProxy$24(resultResultCallback));

@@ -35,9 +35,11 @@ public class LoginManagerBack {
     public String vipTime;
 
     public void notifyStateChanged(boolean success) {
+        if (!success) {
+            clearLogin();
+        }
         for (UserInfoCallback cb : callbacks) {
             if (!success) {
-                clearLogin();
                 cb.onLogout();
             } else {
                 if (!isEmpty(getStoredUid()) && getUserInfo() != null && !isEmpty(vipTime)) {

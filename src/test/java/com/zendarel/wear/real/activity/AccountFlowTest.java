@@ -16,10 +16,13 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.rich.czlylibary.bean.QnxQrCodeUserInfo;
 import com.zendarel.wear.R;
 import com.zendarel.wear.TestSupport;
+import com.zendarel.wear.base.proxy.HttpProxy;
 import com.zendarel.wear.base.proxy.HttpProxy$28;
 import com.zendarel.wear.real.manager.LoginManager;
+import com.zendarel.wear.real.util.DeviceBindFileUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +95,39 @@ public class AccountFlowTest {
     }
 
     @Test
+    public void loginConfirmedAfterLeavingTheScreenIsFinishedOnTheNextStart() {
+        // The user leaves the login screen with the code shown; the phone confirms it after.
+        startSplash();
+        agreement(com.heytap.wearable.R.id.positive_id);
+        ActivityController<ActivityLogin> screen = Robolectric.buildActivity(ActivityLogin.class, started(ActivityLogin.class)).setup();
+        TestSupport.waitFor("the QR code", () -> !LoginManager.instance.sessionKey.isEmpty());
+        screen.pause().stop().destroy();
+        TestSupport.server().confirmLogin(LoginManager.instance.sessionKey);
+        TestSupport.waitFor("the login", () -> LoginManager.instance.isLoggedIn());
+        // A new process: only what was stored survives.
+        LoginManager.instance.userInfo = null;
+        LoginManager.instance.vipTime = null;
+        startSplash();
+        started(ActivityPlaying.class);
+        // The details are now stored where the next start reads them.
+        LoginManager.instance.userInfo = null;
+        LoginManager.instance.vipTime = null;
+        assertTrue(LoginManager.instance.loadLoginInfo());
+    }
+
+    @Test
+    public void aRefusedBindIsNotRecordedAsDone() {
+        // The SDK set up as the splash does it; the watch holds a sign-in that the catalogue does
+        // not know, so it refuses the bind.
+        HttpProxy.initSdkIfMainProcess(RuntimeEnvironment.getApplication());
+        LoginManager.instance.saveLoginUid(true, "100999");
+        LoginManager.instance.userInfo = new QnxQrCodeUserInfo();
+        LoginManager.instance.bindNonHomeDevice();
+        TestSupport.waitFor("the bind's answer", () -> !LoginManager.instance.isLoggedIn() || DeviceBindFileUtil.isBound());
+        assertFalse(DeviceBindFileUtil.isBound());
+    }
+
+    @Test
     public void agreementDialogLinksOpenThePrivacyAndUserAgreementPages() {
         startSplash();
         TestSupport.waitFor("the agreement", () -> ShadowDialog.getLatestDialog() != null);
@@ -109,6 +146,11 @@ public class AccountFlowTest {
         TestSupport.server().setMember(LoginManager.instance.getStoredUid(), true);
         LoginManager.instance.checkVipStatus();
         TestSupport.waitFor("the membership", () -> LoginManager.instance.isVip());
+        // A new process restores the checked membership.
+        LoginManager.instance.userInfo = null;
+        LoginManager.instance.vipTime = null;
+        assertTrue(LoginManager.instance.loadLoginInfo());
+        assertEquals("000000", LoginManager.instance.vipTime);
         ActivitySetting setting = Robolectric.buildActivity(ActivitySetting.class).setup().get();
         assertTrue(setting.userNameText.getText().toString().matches("\\d{3}\\*{4}\\d{3}"));
         assertEquals(R.mipmap.ic_name_vip, shadowOf(setting.userNameText.getCompoundDrawables()[2]).getCreatedFromResId());
