@@ -10,13 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.rich.czlylibary.bean.QnxQrCodeUserInfo;
+import com.rich.czlylibary.manager.CzlyInit;
 import com.zendarel.wear.R;
 import com.zendarel.wear.TestSupport;
 import com.zendarel.wear.base.proxy.HttpProxy;
@@ -53,10 +56,14 @@ public class AccountFlowTest {
 
     @Test
     public void firstStartWithAgreementAcceptedReachesLogin() {
+        // The watch's IMEI, which the granted phone permission lets the app read.
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setImei("860000000000001");
         ActivitySplash splash = startSplash();
         agreement(com.heytap.wearable.R.id.positive_id);
         started(ActivityLogin.class);
         assertTrue(splash.isFinishing());
+        assertEquals("860000000000001", CzlyInit.getInstance().getSmartDeviceId());
     }
 
     @Test
