@@ -54,22 +54,13 @@ public class PlayMsgCenter {
     }
 
     public void removeTask(Runnable task) {
-        if (handler == null) {
-            return;
-        }
         handler.removeCallbacks(task);
     }
 
     public void postTask(Runnable task) {
-        if (handler == null) {
-            return;//线程尚未就绪
-        }
         handler.post(task);
     }
 
-    /**
-     * No readiness check here: handler must already be set.
-     */
     public void postDelayedTask(Runnable task, long delay) {
         handler.postDelayed(task, delay);
     }

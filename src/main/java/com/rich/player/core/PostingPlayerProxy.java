@@ -64,7 +64,7 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
 
     /**
      * Removing the earlier queued task first collapses rapid calls, so only the latest pending
-     * command runs. The task is dropped if PlayMsgCenter's thread is not ready.
+     * command runs.
      */
     @Override
     public void playSong( final MusicInfo info, final boolean replay) {
