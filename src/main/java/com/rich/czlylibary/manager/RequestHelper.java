@@ -37,38 +37,38 @@ public class RequestHelper {
 
         StringBuilder sb = new StringBuilder(HTTP_AUTHORIZATION);
         if (!TextUtils.isEmpty(CzlyInit.getInstance().getChCode())) {
-            sb.append(checkKeyValue("chCode=", CzlyInit.getInstance().getChCode()));
+            sb.append(formatKeyValue("chCode=", CzlyInit.getInstance().getChCode()));
         }
         if (!TextUtils.isEmpty(CzlyInit.getInstance().getSmartDeviceId())) {
-            sb.append(checkKeyValue("smartDeviceId=", CzlyInit.getInstance().getSmartDeviceId()));
+            sb.append(formatKeyValue("smartDeviceId=", CzlyInit.getInstance().getSmartDeviceId()));
         }
         if (!TextUtils.isEmpty(CzlyInit.getInstance().getUserId())) {
-            sb.append(checkKeyValue("uid=", CzlyInit.getInstance().getUserId()));
+            sb.append(formatKeyValue("uid=", CzlyInit.getInstance().getUserId()));
         }
         if (!TextUtils.isEmpty(CzlyInit.getInstance().getAppId())) {
-            sb.append(checkKeyValue("appID=", CzlyInit.getInstance().getAppId()));
+            sb.append(formatKeyValue("appID=", CzlyInit.getInstance().getAppId()));
         }
         // msisdn is only included when serviceKey is non-empty. Callers pass the request url as
         // serviceKey.
         if (!TextUtils.isEmpty(CzlyInit.getInstance().getMsisdn()) && !TextUtils.isEmpty(serviceKey)) {
-            sb.append(checkKeyValue("msisdn=", CzlyInit.getInstance().getMsisdn()));
+            sb.append(formatKeyValue("msisdn=", CzlyInit.getInstance().getMsisdn()));
         }
 
         if (!TextUtils.isEmpty(CzlyInit.getInstance().getPubKey())) {
-            sb.append(checkKeyValue("pubKey=", CzlyInit.getInstance().getPubKey()));
+            sb.append(formatKeyValue("pubKey=", CzlyInit.getInstance().getPubKey()));
         }
         // netMode is always appended, so sb always ends with a comma and the trim below never cuts
         // a real character.
         sb.append("netMode=\"").append("WIFI").append("\",");
         if (!TextUtils.isEmpty(AppContext.get().getPackageName())) {
-            sb.append(checkKeyValue("packageName=", AppContext.get().getPackageName()));
+            sb.append(formatKeyValue("packageName=", AppContext.get().getPackageName()));
         }
-        sb.append(checkKeyValue("version=", VersionUtils.getVersionName()));
+        sb.append(formatKeyValue("version=", VersionUtils.getVersionName()));
         if (!TextUtils.isEmpty(android.os.Build.VERSION.RELEASE)) {
-            sb.append(checkKeyValue("os=", android.os.Build.VERSION.RELEASE));
+            sb.append(formatKeyValue("os=", android.os.Build.VERSION.RELEASE));
         }
         if (!TextUtils.isEmpty(CzlyInit.getInstance().getSecretToken())) {
-            sb.append(checkKeyValue("secretToken=", CzlyInit.getInstance().getSecretToken()));
+            sb.append(formatKeyValue("secretToken=", CzlyInit.getInstance().getSecretToken()));
         }
 
         // 去掉末尾的逗号
@@ -197,7 +197,7 @@ public class RequestHelper {
                 .upJson(data);
     }
 
-    private static StringBuilder checkKeyValue(String key, String value) {
+    private static StringBuilder formatKeyValue(String key, String value) {
 
         StringBuilder sb = new StringBuilder();
         sb.append(key)
