@@ -75,20 +75,20 @@ public class RequestHelper {
         String auth = sb.substring(0, sb.length() - 1);
 
         try {
-            TextCipher decryptor = new TextCipher("YOUR_SIGN_KEY");
-            SimpleDateFormat formatD = new SimpleDateFormat("yyyyMMddHHmmss");
-            String time = formatD.format(new Date());
+            TextCipher cipher = new TextCipher("YOUR_SIGN_KEY");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+            String time = dateFormat.format(new Date());
             // The plaintext is chCode|android_v1.0|yyyyMMddHHmmss in local time. If encryption
             // throws, no Sign header is set.
-            headers.put("Sign", decryptor.encrypt(CzlyInit.getInstance().getChCode() + "|" + "android_v1.0" + "|" + time));
+            headers.put("Sign", cipher.encrypt(CzlyInit.getInstance().getChCode() + "|" + "android_v1.0" + "|" + time));
         } catch (Exception e) {
             e.printStackTrace();
         }
         headers.put("Version", "android_v1.0");
         try {
-            TextCipher decryptor = new TextCipher(CzlyInit.getInstance().getChCode());
+            TextCipher cipher = new TextCipher(CzlyInit.getInstance().getChCode());
             // If the cipher throws, auth keeps its unencrypted value and is sent as is.
-            auth = decryptor.encrypt(auth);;
+            auth = cipher.encrypt(auth);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -104,8 +104,8 @@ public class RequestHelper {
         JSONObject jsonObject = JsonUtils.toJson(params);
         String data = "";
         try {
-            TextCipher decryptor = new TextCipher(CzlyInit.getInstance().getChCode());
-            data = decryptor.encrypt(jsonObject.toString());
+            TextCipher cipher = new TextCipher(CzlyInit.getInstance().getChCode());
+            data = cipher.encrypt(jsonObject.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -187,8 +187,8 @@ public class RequestHelper {
         JSONObject jsonObject = buildParams(params);
         String data = "";
         try {
-            TextCipher decryptor = new TextCipher(CzlyInit.getInstance().getChCode());
-            data = decryptor.encrypt(jsonObject.toString());
+            TextCipher cipher = new TextCipher(CzlyInit.getInstance().getChCode());
+            data = cipher.encrypt(jsonObject.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
