@@ -52,11 +52,11 @@ public class GetRequestHelper {
         return headers;
     }
 
-    public static <T> com.rich.czlylibary.http.request.GetRequest<T> buildGetRequest(String url, HashMap<String, String> params) {
+    public static <T> GetRequest<T> buildGetRequest(String url, HashMap<String, String> params) {
         HttpHeaders headers = buildCommonHeaders();
         JSONObject jsonObject = JsonUtils.toJson(params);
-        return (com.rich.czlylibary.http.request.GetRequest<T>) HttpManager
-                .<String>get(url)
+        return HttpManager
+                .<T>get(url)
                 .headers(headers)
                 .params("data", jsonObject.toString());
     }

@@ -110,7 +110,7 @@ public class RequestHelper {
             e.printStackTrace();
         }
 
-        return (PostRequest<T>)HttpManager.<String>post(url)
+        return HttpManager.<T>post(url)
                 .headers(headers)
                 .upJson(data);
     }
@@ -170,7 +170,7 @@ public class RequestHelper {
 
         JSONObject jsonObject = JsonUtils.toJson(params);
 
-        return (PostRequest<T>)HttpManager.<String>post(url)
+        return HttpManager.<T>post(url)
                 .upJson(jsonObject.toString());
     }
 
@@ -192,7 +192,7 @@ public class RequestHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return (PostRequest<T>)HttpManager.<String>post(url)
+        return HttpManager.<T>post(url)
                 .headers(headers)
                 .upJson(data);
     }
