@@ -4,6 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.LinearLayout;
@@ -31,7 +34,17 @@ public class HeyDialog extends Dialog {
         // The content view consumes every touch that reaches it, so such events go no further in
         // the dialog.
         getWindow().getDecorView().findViewById(android.R.id.content)
-                .setOnTouchListener(new HeyDialog$1());
+                .setOnTouchListener(new ConsumeTouchListener());
+    }
+
+    public static class ConsumeTouchListener implements View.OnTouchListener {
+        /**
+         * Returning true consumes every touch event, so none is handled further.
+         */
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            return true;
+        }
     }
 
 
@@ -139,7 +152,7 @@ public class HeyDialog extends Dialog {
                         messageView.setTextColor(params.context.getResources().getColor(R.color.white));
                     }
                     // Posted because the line count is only known once the text has been laid out.
-                    messageView.post(new HeyDialog$HeyBuilder$3(messageView));
+                    messageView.post(new CenterSingleLineMessage(messageView));
                 }
                 // An empty or null title or summary keeps whatever the inflated layout holds.
                 if (!TextUtils.isEmpty(params.title)) {
@@ -276,6 +289,29 @@ public class HeyDialog extends Dialog {
             }
 
             return dialog;
+        }
+
+        /**
+         * Run after layout, when getLineCount is meaningful; before layout TextView reports 0 lines.
+         */
+        public static class CenterSingleLineMessage implements Runnable
+        {
+            public final TextView textView;
+
+            public CenterSingleLineMessage(TextView textView)
+            {
+                this.textView = textView;
+            }
+
+            @Override
+            public void run()
+            {
+                // A single-line message is centered.
+                if (textView.getLineCount() == 1) {
+                    textView.setGravity(Gravity.CENTER);
+                }
+                textView.setMovementMethod(LinkMovementMethod.getInstance());
+            }
         }
     }
 
