@@ -1,6 +1,7 @@
 package com.heytap.wearable.support.widget;
 
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -74,4 +75,32 @@ public class HeyControllerView extends FrameLayout {
   public ImageView leftView;
   public OnBtnClickListener btnClickListener;
   public ImageView rightView;
+
+  public static class DecreaseClickListener implements View.OnClickListener {
+    public HeyControllerView owner;
+
+    public void onClick(View view) {
+      // Progress is lowered before onDecrease runs, so the listener sees the new value; with no
+      // listener only the callback is skipped.
+      owner.progressBar.setProgress(owner.progressBar.getProgress() - 1);
+      OnBtnClickListener listener = owner.btnClickListener;
+      if (listener != null) {
+        listener.onDecrease();
+      }
+    }
+  }
+
+  public static class IncreaseClickListener implements View.OnClickListener {
+    public HeyControllerView owner;
+
+    public void onClick(View view) {
+      // Progress is raised before onIncrease runs, so the listener sees the new value; with no
+      // listener only the callback is skipped.
+      owner.progressBar.setProgress(owner.progressBar.getProgress() + 1);
+      OnBtnClickListener listener = owner.btnClickListener;
+      if (listener != null) {
+        listener.onIncrease();
+      }
+    }
+  }
 }
