@@ -44,38 +44,38 @@ public class HeyBackTitleBar extends LinearLayout {
     }
 
     /**
-     * isAnmatIn true is the press: it shrinks to 0.8 and fades to 0.5 in 66 ms. False is the
+     * isPress true is the press: it shrinks to 0.8 and fades to 0.5 in 66 ms. False is the
      * release: it returns to 1.0 over 267 ms.
      */
-    public final AnimationSet createAnimation(boolean isAnmatIn, boolean isBack) {
+    public final AnimationSet createAnimation(boolean isPress, boolean isText) {
         float fromScale;
         float toScale;
         float fromAlpha;
         float toAlpha;
         float pivotX;
-        if (isAnmatIn) {
+        if (isPress) {
             fromScale = 1.0f;
         } else {
             fromScale = 0.8f;
         }
-        if (isAnmatIn) {
+        if (isPress) {
             toScale = 0.8f;
         } else {
             toScale = 1.0f;
         }
-        if (isAnmatIn) {
+        if (isPress) {
             fromAlpha = 1.0f;
         } else {
             fromAlpha = 0.5f;
         }
-        if (isAnmatIn) {
+        if (isPress) {
             toAlpha = 0.5f;
         } else {
             toAlpha = 1.0f;
         }
         AnimationSet animationSet = new AnimationSet(true);
         // the text scales from its left edge, the icon from its center
-        if (isBack) {
+        if (isText) {
             pivotX = 0.0f;
         } else {
             pivotX = 0.5f;
@@ -86,7 +86,7 @@ public class HeyBackTitleBar extends LinearLayout {
         Animation alphaAnimation = new AlphaAnimation(fromAlpha, toAlpha);
         animationSet.addAnimation(scaleAnimation);
         animationSet.addAnimation(alphaAnimation);
-        animationSet.setDuration(isAnmatIn ? 66 : 267);
+        animationSet.setDuration(isPress ? 66 : 267);
         return animationSet;
     }
 
@@ -124,9 +124,9 @@ public class HeyBackTitleBar extends LinearLayout {
         if (showClock) {
             // The clock stub is inflated here only when showClock is set; otherwise clockView
             // stays null until setTextClockVisible(true). Style 1 is bold.
-            TextClock viewStub = (TextClock)((ViewStub) findViewById(R.id.right_clock_viewstub)).inflate();
+            TextClock clock = (TextClock)((ViewStub) findViewById(R.id.right_clock_viewstub)).inflate();
             clockView = (TextClock) findViewById(R.id.clock_stub);
-            viewStub.setTypeface(Typeface.create("sys-sans-en", 1));
+            clock.setTypeface(Typeface.create("sys-sans-en", 1));
         }
     }
 
@@ -250,9 +250,9 @@ public class HeyBackTitleBar extends LinearLayout {
         if (!isVisible) {
           return;
         }
-        TextClock viwStub = (TextClock) ((ViewStub) findViewById(R.id.right_clock_viewstub)).inflate();
+        TextClock clock = (TextClock) ((ViewStub) findViewById(R.id.right_clock_viewstub)).inflate();
         clockView = (TextClock) findViewById(R.id.clock_stub);
-        viwStub.setTypeface(Typeface.create("sys-sans-en", 1));
+        clock.setTypeface(Typeface.create("sys-sans-en", 1));
       } else {
         clockView.setVisibility(isVisible ? VISIBLE : GONE);
       }
