@@ -6,8 +6,8 @@ import android.widget.TextView;
 public class HeyAcceptDenyDialog extends Dialog {
 
   @Override
-  public void setTitle(CharSequence context_) {
-    mTitleView.setText(context_);
+  public void setTitle(CharSequence title) {
+    mTitleView.setText(title);
   }
 
   protected HeyAcceptDenyDialog() {

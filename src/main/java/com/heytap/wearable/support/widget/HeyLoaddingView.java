@@ -62,9 +62,9 @@ public class HeyLoaddingView extends View{
 
         animatorSet = new AnimatorSet();
 
-        ObjectAnimator outAlphaOA = ObjectAnimator.ofFloat(HeyLoaddingView.this,"circleScale",new float[]{1.0f,0.0f});
-        outAlphaOA.setInterpolator(pathInterpolator);
-        outAlphaOA.setDuration(433);
+        ObjectAnimator circleScaleOA = ObjectAnimator.ofFloat(HeyLoaddingView.this,"circleScale",new float[]{1.0f,0.0f});
+        circleScaleOA.setInterpolator(pathInterpolator);
+        circleScaleOA.setDuration(433);
 
         ObjectAnimator scaleOA = ObjectAnimator.ofFloat(this, "loadingScale", new float[]{0.5f, 1.0f});
         scaleOA.setInterpolator(pathInterpolator);
@@ -79,7 +79,7 @@ public class HeyLoaddingView extends View{
         rotationOA.setDuration(800);
         rotationOA.setInterpolator(new LinearInterpolator());
 
-        animatorSet.play(outAlphaOA).with(alphaOA).with(scaleOA).with(rotationOA);
+        animatorSet.play(circleScaleOA).with(alphaOA).with(scaleOA).with(rotationOA);
 
         // Press feedback comes from a state list animator resource.
         setStateListAnimator(AnimatorInflater.loadStateListAnimator(context,R.animator.hey_press_state_list));
