@@ -183,38 +183,38 @@ public class HeyDialog extends Dialog {
 
             // Two buttons only when both texts are non-empty. buttonStyle 1 stacks them; any other
             // value puts them side by side.
-            if (HeyDialogParams.hasButtons(params)) {
+            if (HeyDialogParams.hasTwoButtons(params)) {
                 if (params.buttonStyle == 1) {
-                    params.contentLayout = builder.createVerticalButtonLayout(params.context, params.positiveButtonText,
+                    params.buttonLayout = builder.createVerticalButtonLayout(params.context, params.positiveButtonText,
                             params.positiveClickListener, params.negativeButtonText,
                             params.negativeClickListener, params.addToContainer);
                 } else {
-                    params.contentLayout = builder.createHorizontalButtonLayout(params.context, params.positiveButtonText,
+                    params.buttonLayout = builder.createHorizontalButtonLayout(params.context, params.positiveButtonText,
                             params.positiveClickListener, params.negativeButtonText,
                             params.negativeClickListener, params.contentPosition, params.addToContainer);
                 }
             } else {
                 // With either text missing, one positive button is built, and the negative text
                 // and listener go unused.
-                params.contentLayout = builder.createSingleButtonLayout(params.context, params.positiveButtonText,
+                params.buttonLayout = builder.createSingleButtonLayout(params.context, params.positiveButtonText,
                         params.positiveClickListener, params.addToContainer);
             }
 
-            if (!HeyDialogParams.hasButtons(params)) {
+            if (!HeyDialogParams.hasTwoButtons(params)) {
                 // The casts rely on the layout builder creating HeyShapeButton views under these
                 // ids.
                 if (params.positiveButtonBackground != 0) {
-                    ((HeyShapeButton) params.contentLayout.findViewById(R.id.positive_id)).setHeytapBg(params
+                    ((HeyShapeButton) params.buttonLayout.findViewById(R.id.positive_id)).setHeytapBg(params
                             .positiveButtonBackground);
                 }
 
                 if (params.positiveButtonTextColor != 0) {
-                    ((HeyShapeButton) params.contentLayout.findViewById(R.id.positive_id)).setTextColor(params
+                    ((HeyShapeButton) params.buttonLayout.findViewById(R.id.positive_id)).setTextColor(params
                             .positiveButtonTextColor);
                 }
                 // Replaces the listener the layout builder set, so the user listener runs first
                 // and dismissOnClick is applied after it.
-                params.contentLayout.findViewById(R.id.positive_id)
+                params.buttonLayout.findViewById(R.id.positive_id)
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -227,7 +227,7 @@ public class HeyDialog extends Dialog {
                             }
                         });
             } else {
-                params.contentLayout.findViewById(R.id.positive_id)
+                params.buttonLayout.findViewById(R.id.positive_id)
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -240,15 +240,15 @@ public class HeyDialog extends Dialog {
                             }
                         });
                 if (params.positiveButtonBackground != 0) {
-                    ((HeyShapeButton) params.contentLayout.findViewById(R.id.positive_id)).setHeytapBg(params
+                    ((HeyShapeButton) params.buttonLayout.findViewById(R.id.positive_id)).setHeytapBg(params
                             .positiveButtonBackground);
                 }
 
                 if (params.positiveButtonTextColor != 0) {
-                    ((HeyShapeButton) params.contentLayout.findViewById(R.id.positive_id)).setTextColor(params
+                    ((HeyShapeButton) params.buttonLayout.findViewById(R.id.positive_id)).setTextColor(params
                             .positiveButtonTextColor);
                 }
-                params.contentLayout.findViewById(R.id.negative_id)
+                params.buttonLayout.findViewById(R.id.negative_id)
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -261,11 +261,11 @@ public class HeyDialog extends Dialog {
                             }
                         });
                 if (params.negativeButtonBackground != 0) {
-                    ((HeyShapeButton) params.contentLayout.findViewById(R.id.negative_id)).setHeytapBg(params
+                    ((HeyShapeButton) params.buttonLayout.findViewById(R.id.negative_id)).setHeytapBg(params
                             .negativeButtonBackground);
                 }
                 if (params.negativeButtonTextColor != 0) {
-                    ((HeyShapeButton) params.contentLayout.findViewById(R.id.negative_id)).setTextColor(params
+                    ((HeyShapeButton) params.buttonLayout.findViewById(R.id.negative_id)).setTextColor(params
                             .negativeButtonTextColor);
                 }
             }
@@ -275,17 +275,17 @@ public class HeyDialog extends Dialog {
             // hold at least three children, or addView throws.
             if (params.contentPosition == 2) {
                 LinearLayout content = (LinearLayout) contentContainer.findViewById(R.id.content);
-                content.addView(params.contentLayout, 3);
+                content.addView(params.buttonLayout, 3);
             } else if (params.addToContainer
                     && (params.contentPosition == 0
                     || params.contentPosition == 1)) {
                 LinearLayout content = (LinearLayout) contentContainer.findViewById(R.id.content);
                 // Index 1 places the buttons right after the first child of the content view.
-                content.addView(params.contentLayout, 1);
+                content.addView(params.buttonLayout, 1);
             } else {
                 // With no content inflated, or with addToContainer false, the buttons are appended
                 // to the outer container.
-                contentContainer.addView(params.contentLayout);
+                contentContainer.addView(params.buttonLayout);
             }
 
             return dialog;
@@ -323,7 +323,7 @@ public class HeyDialog extends Dialog {
         public String positiveButtonText;
         public String negativeButtonText;
         public int contentLayoutRes;
-        public RelativeLayout contentLayout;
+        public RelativeLayout buttonLayout;
         /**
          * -1 means no content type. create() then skips the scroll setup and appends the buttons
          * to the outer container.
@@ -355,7 +355,7 @@ public class HeyDialog extends Dialog {
         /**
          * Both texts must be non-empty; a single text does not count as a pair.
          */
-        public static boolean hasButtons(HeyDialogParams params) {
+        public static boolean hasTwoButtons(HeyDialogParams params) {
             return !TextUtils.isEmpty(params.positiveButtonText) &&
                     !TextUtils.isEmpty(params.negativeButtonText);
         }
