@@ -32,59 +32,55 @@ public class HeyRoundProgress extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int width = getWidth() / 2;
-        float f = (float) width;
+        int center = getWidth() / 2;
         // The radius comes from the width alone, inset by half the ring width. For example, width
         // 100 and ring 10 give radius 45.
-        int i = (int) (f - (this.ringWidth / 2.0f));
+        int radius = (int) (center - (this.ringWidth / 2.0f));
         this.paint.setStrokeWidth(this.ringWidth);
         this.paint.setColor(this.color);
         this.paint.setStrokeCap(Paint.Cap.ROUND);
         this.paint.setAntiAlias(true);
-        int i2 = this.paintStyle;
-        if (i2 != 0) {
-            if (i2 == 1) {
+        if (this.paintStyle != 0) {
+            if (this.paintStyle == 1) {
                 this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
             }
         } else {
             this.paint.setStyle(Paint.Style.STROKE);
         }
-        canvas.drawCircle(f, f, (float) i, this.paint);
+        canvas.drawCircle(center, center, radius, this.paint);
         this.paint.setStrokeWidth(this.progressStrokeWidth);
         this.paint.setColor(this.progressColor);
-        RectF rectF = new RectF((float) (width - i), (float) (width - i), (float) (width + i), (float) (width + i));
+        RectF rectF = new RectF(center - radius, center - radius, center + radius, center + radius);
         // Integer arithmetic: progress 1 of max 3 gives 120 degrees, and 1 of 7 gives 51. Max 0
         // draws no arc.
-        float f2 = this.max > 0 ? (float) ((this.progress * 360) / this.max) : 0f;
-        int i3 = this.paintStyle;
-        if (i3 != 0) {
-            if (i3 == 1) {
-                canvas.drawArc(rectF, (float) this.startAngle, f2, true, this.paint);
+        float sweepAngle = this.max > 0 ? (float) ((this.progress * 360) / this.max) : 0f;
+        if (this.paintStyle != 0) {
+            if (this.paintStyle == 1) {
+                canvas.drawArc(rectF, (float) this.startAngle, sweepAngle, true, this.paint);
                 return;
             }
             return;
         }
-        canvas.drawArc(rectF, (float) this.startAngle, f2, false, this.paint);
+        canvas.drawArc(rectF, (float) this.startAngle, sweepAngle, false, this.paint);
     }
 
-    public synchronized void setMax(int i) {
-        if (i < 0) {
+    public synchronized void setMax(int max) {
+        if (max < 0) {
             throw new IllegalArgumentException("max not less than 0");
         }
-        this.max = i;
+        this.max = max;
     }
 
     /**
      * Negative values throw, and values above max are clamped to max. postInvalidate lets this be
      * called off the UI thread.
      */
-    public synchronized void setProgress(int i) {
-        if (i >= 0) {
-            int i2 = this.max;
-            if (i > i2) {
-                i = i2;
+    public synchronized void setProgress(int progress) {
+        if (progress >= 0) {
+            if (progress > this.max) {
+                progress = this.max;
             }
-            this.progress = i;
+            this.progress = progress;
             postInvalidate();
         } else {
             throw new IllegalArgumentException("progress not less than 0");
