@@ -87,8 +87,8 @@ public class HeyRoundImageView extends ImageView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        float width3;
-        float height3;
+        float shiftX;
+        float shiftY;
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
         this.borderPaint.setColor(this.borderColor);
         this.borderPaint.setStrokeWidth(this.borderWidth);
@@ -98,49 +98,48 @@ public class HeyRoundImageView extends ImageView {
         }
         Drawable drawable = getDrawable();
         if (drawable != null) {
-            Bitmap createBitmap;
+            Bitmap bitmap;
             if (drawable instanceof BitmapDrawable) {
-                createBitmap = ((BitmapDrawable) drawable).getBitmap();
+                bitmap = ((BitmapDrawable) drawable).getBitmap();
             } else {
                 // Non-bitmap drawables are rasterised at their intrinsic size, or at the view's size
                 // when they have none (a colour drawable reports -1).
                 int intrinsicWidth = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getWidth();
                 int intrinsicHeight = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : getHeight();
-                createBitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888);
-                Canvas canvas2 = new Canvas(createBitmap);
+                bitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888);
+                Canvas bitmapCanvas = new Canvas(bitmap);
                 drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
-                drawable.draw(canvas2);
+                drawable.draw(bitmapCanvas);
             }
             Shader.TileMode tileMode = Shader.TileMode.CLAMP;
-            this.shader = new BitmapShader(createBitmap, tileMode, tileMode);
+            this.shader = new BitmapShader(bitmap, tileMode, tileMode);
             // Scale the bitmap so it covers the target area and center it
-            float f = 1.0f;
+            float scale = 1.0f;
             if (this.type == 0) {
                 // For the circle type, scale so the shorter bitmap side equals size, then shift to
-                // centre the overflow. For example, a 200x100 bitmap with size 50 gives f = 0.5, a
+                // centre the overflow. For example, a 200x100 bitmap with size 50 gives scale = 0.5, a
                 // 100x50 result, and a shift of -25 on x and 0 on y.
-                f = (((float) this.size) * 1.0f) / ((float) Math.min(createBitmap.getWidth(), createBitmap.getHeight()));
-                width3 = ((((float) createBitmap.getWidth()) * f) - ((float) this.size)) / 2.0f;
-                height3 = ((((float) createBitmap.getHeight()) * f) - ((float) this.size)) / 2.0f;
-                this.matrix.setTranslate(-width3, -height3);
-            } else if ((this.type == 1 || this.type == 2) && (createBitmap.getWidth() != getWidth() || createBitmap.getHeight() != getHeight())) {
+                scale = (((float) this.size) * 1.0f) / ((float) Math.min(bitmap.getWidth(), bitmap.getHeight()));
+                shiftX = ((((float) bitmap.getWidth()) * scale) - ((float) this.size)) / 2.0f;
+                shiftY = ((((float) bitmap.getHeight()) * scale) - ((float) this.size)) / 2.0f;
+                this.matrix.setTranslate(-shiftX, -shiftY);
+            } else if ((this.type == 1 || this.type == 2) && (bitmap.getWidth() != getWidth() || bitmap.getHeight() != getHeight())) {
                 // Centre-crop: the larger ratio makes the bitmap cover the view. For example, a
-                // 100x100 view and a 50x200 bitmap give f = 2, a 100x400 result, and a shift of
+                // 100x100 view and a 50x200 bitmap give scale = 2, a 100x400 result, and a shift of
                 // -150 on y.
-                f = Math.max((((float) getWidth()) * 1.0f) / ((float) createBitmap.getWidth()), (((float) getHeight()) * 1.0f) / ((float) createBitmap.getHeight()));
-                width3 = ((((float) createBitmap.getWidth()) * f) - ((float) getWidth())) / 2.0f;
-                height3 = ((((float) createBitmap.getHeight()) * f) - ((float) getHeight())) / 2.0f;
-                this.matrix.setTranslate(-width3, -height3);
+                scale = Math.max((((float) getWidth()) * 1.0f) / ((float) bitmap.getWidth()), (((float) getHeight()) * 1.0f) / ((float) bitmap.getHeight()));
+                shiftX = ((((float) bitmap.getWidth()) * scale) - ((float) getWidth())) / 2.0f;
+                shiftY = ((((float) bitmap.getHeight()) * scale) - ((float) getHeight())) / 2.0f;
+                this.matrix.setTranslate(-shiftX, -shiftY);
             }
             // preScale puts the scale before the translation, so the translation is in view
             // pixels.
-            this.matrix.preScale(f, f);
+            this.matrix.preScale(scale, scale);
             this.shader.setLocalMatrix(this.matrix);
             this.shader.setLocalMatrix(this.matrix);
             this.bitmapPaint.setShader(this.shader);
         }
-        int i = this.type;
-        if (i == 1) {
+        if (this.type == 1) {
             this.path.reset();
             // The uniform cornerRadius is used only when all four per-corner radii are 0.
             if (this.leftTopCornerRadius == 0.0f && this.leftBottomCornerRadius == 0.0f && this.rightTopCornerRadius == 0.0f && this.rightBottomCornerRadius == 0.0f) {
@@ -154,7 +153,7 @@ public class HeyRoundImageView extends ImageView {
             canvas.drawPath(this.path, this.borderPaint);
             return;
         }
-        if (i != 0) {
+        if (this.type != 0) {
             canvas.drawOval(this.contentRect, this.bitmapPaint);
             canvas.drawOval(this.contentRect, this.borderPaint);
             return;
@@ -167,14 +166,14 @@ public class HeyRoundImageView extends ImageView {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The circle type forces a square measure from the smaller spec size, whatever the spec
         // mode.
         if (this.type == 0) {
-            int size = View.MeasureSpec.getSize(i);
-            int size2 = View.MeasureSpec.getSize(i2);
-            this.size = size < size2 ? size : size2;
+            int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
+            int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
+            this.size = widthSize < heightSize ? widthSize : heightSize;
             // size / 2 is integer division. For example, size 101 and border 4 give 50 - 2 = 48.
             this.circleRadius = (((float) (this.size / 2)) - (this.borderWidth / 2.0f));
             setMeasuredDimension(this.size, this.size);
@@ -182,12 +181,12 @@ public class HeyRoundImageView extends ImageView {
     }
 
     @Override
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         // The rect is inset by half the border so the stroke lies fully inside the view. It is set
         // only for types 1 and 2.
         if (this.type == 1 || this.type == 2) {
-            this.contentRect = new RectF(this.borderWidth / 2.0f, this.borderWidth / 2.0f, ((float) i) - (this.borderWidth / 2.0f), ((float) i2) - (this.borderWidth / 2.0f));
+            this.contentRect = new RectF(this.borderWidth / 2.0f, this.borderWidth / 2.0f, ((float) w) - (this.borderWidth / 2.0f), ((float) h) - (this.borderWidth / 2.0f));
         }
     }
 }
