@@ -27,25 +27,25 @@ public class HeyButton extends Button {
      */
     public boolean onTouchEvent(MotionEvent motionEvent) {
         AnimatorSet animatorSet;
-        ObjectAnimator objectAnimator;
-        ObjectAnimator objectAnimator2;
-        ObjectAnimator objectAnimator3;
+        ObjectAnimator scaleXAnimator;
+        ObjectAnimator scaleYAnimator;
+        ObjectAnimator alphaAnimator;
         if (isClickable()) {
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 animatorSet = new AnimatorSet();
                 animatorSet.setDuration(66);
-                objectAnimator = ObjectAnimator.ofFloat(this, "scaleX", new float[] {1.0f, 0.9f});
-                objectAnimator2 = ObjectAnimator.ofFloat(this, "scaleY", new float[]{1.0f, 0.9f});
-                objectAnimator3 = ObjectAnimator.ofFloat(this, "alpha", new float[]{1.0f, 0.7f});
-                animatorSet.play(objectAnimator).with(objectAnimator2).with(objectAnimator3);
+                scaleXAnimator = ObjectAnimator.ofFloat(this, "scaleX", new float[] {1.0f, 0.9f});
+                scaleYAnimator = ObjectAnimator.ofFloat(this, "scaleY", new float[]{1.0f, 0.9f});
+                alphaAnimator = ObjectAnimator.ofFloat(this, "alpha", new float[]{1.0f, 0.7f});
+                animatorSet.play(scaleXAnimator).with(scaleYAnimator).with(alphaAnimator);
                 animatorSet.start();
-            } else if (3 == motionEvent.getAction() || 1 == motionEvent.getAction()) {
+            } else if (MotionEvent.ACTION_CANCEL == motionEvent.getAction() || MotionEvent.ACTION_UP == motionEvent.getAction()) {
                 animatorSet = new AnimatorSet();
                 animatorSet.setDuration(333);
-                objectAnimator = ObjectAnimator.ofFloat(this, "scaleX", new float[] {0.9f, 1.0f});
-                objectAnimator2 = ObjectAnimator.ofFloat(this, "scaleY", new float[]{0.9f, 1.0f});
-                objectAnimator3 = ObjectAnimator.ofFloat(this, "alpha", new float[]{0.7f, 1.0f});
-                animatorSet.play(objectAnimator).with(objectAnimator2).with(objectAnimator3);
+                scaleXAnimator = ObjectAnimator.ofFloat(this, "scaleX", new float[] {0.9f, 1.0f});
+                scaleYAnimator = ObjectAnimator.ofFloat(this, "scaleY", new float[]{0.9f, 1.0f});
+                alphaAnimator = ObjectAnimator.ofFloat(this, "alpha", new float[]{0.7f, 1.0f});
+                animatorSet.play(scaleXAnimator).with(scaleYAnimator).with(alphaAnimator);
                 animatorSet.start();
             }
         }

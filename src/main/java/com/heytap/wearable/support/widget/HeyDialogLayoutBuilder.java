@@ -39,12 +39,12 @@ public class HeyDialogLayoutBuilder {
         negativeBtn.setPadding(paddingHorizontalButton, paddingVerButton,
                 paddingHorizontalButton, paddingVerButton);
         negativeBtn.setOnClickListener(negativeClickListener);
-        RelativeLayout.LayoutParams btParams = new RelativeLayout.LayoutParams(context
+        RelativeLayout.LayoutParams negativeParams = new RelativeLayout.LayoutParams(context
                 .getResources().getDimensionPixelSize(R.dimen.hey_small_button_width),
                 context.getResources().getDimensionPixelSize(R.dimen.hey_shape_button_height));
-        // Rule 9 is ALIGN_PARENT_LEFT, so the negative button sits at the left edge.
-        btParams.addRule(9);
-        rootView.addView(negativeBtn, btParams);
+        // The negative button sits at the left edge.
+        negativeParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        rootView.addView(negativeBtn, negativeParams);
 
         Button positiveBtn = new HeyShapeButton(context, null, 0);
         positiveBtn.setTextAppearance(context, R.style.HeySmallShapeButtonStyle);
@@ -53,14 +53,14 @@ public class HeyDialogLayoutBuilder {
         positiveBtn.setPadding(paddingHorizontalButton, paddingVerButton,
                 paddingHorizontalButton, paddingVerButton);
         positiveBtn.setOnClickListener(positiveClickListener);
-        RelativeLayout.LayoutParams btParams2 = new RelativeLayout.LayoutParams(context.getResources()
+        RelativeLayout.LayoutParams positiveParams = new RelativeLayout.LayoutParams(context.getResources()
                 .getDimensionPixelSize(R.dimen.hey_small_button_width),
                 context.getResources().getDimensionPixelSize(R.dimen.hey_shape_button_height));
-        // Rule 11 is ALIGN_PARENT_RIGHT. Both buttons share the fixed small width, so long labels
+        // The positive button sits at the right edge. Both buttons share the fixed small width, so long labels
         // do not widen them.
-        btParams2.addRule(11);
+        positiveParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         rootView.setLayoutParams(rootViewParams);
-        rootView.addView(positiveBtn, btParams2);
+        rootView.addView(positiveBtn, positiveParams);
 
         return rootView;
     }
@@ -104,13 +104,13 @@ public class HeyDialogLayoutBuilder {
         positiveBtn.setOnClickListener(positiveClickListener);
         positiveBtn.setPadding(paddingHorizontalButton, paddingVerButton,
                 paddingHorizontalButton, paddingVerButton);
-        RelativeLayout.LayoutParams btParams2 = new RelativeLayout.LayoutParams(-1,
+        RelativeLayout.LayoutParams positiveParams = new RelativeLayout.LayoutParams(-1,
                 context.getResources().getDimensionPixelSize(R.dimen.hey_shape_button_height));
-        btParams2.setMargins(0, distance, 0, 0);
-        // Rule 3 is BELOW, anchored on negative_id. The positive button sits distance pixels under
+        positiveParams.setMargins(0, distance, 0, 0);
+        // Anchored on negative_id: the positive button sits distance pixels under
         // the negative one, so that id must stay as set above.
-        btParams2.addRule(3, R.id.negative_id);
-        rootView.addView(positiveBtn, btParams2);
+        positiveParams.addRule(RelativeLayout.BELOW, R.id.negative_id);
+        rootView.addView(positiveBtn, positiveParams);
 
         return rootView;
     }

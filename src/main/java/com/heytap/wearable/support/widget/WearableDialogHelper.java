@@ -95,16 +95,16 @@ public class WearableDialogHelper {
             // Builds the dialog's views now so that getButton below returns real buttons.
             dialog.create();
             helper.applyButtonIcons(dialog);
-            Button button1 = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             // The cast requires the button to sit in a LinearLayout. The margins are left 3 px,
             // with top, right and bottom 0.
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) button1.getLayoutParams();
-            params.setMargins(3, 0, 0, 0);
-            button1.setLayoutParams(params);
-            Button button2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-            LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) button2.getLayoutParams();
-            params2.setMargins(3, 0, 0, 0);
-            button2.setLayoutParams(params2);
+            LinearLayout.LayoutParams positiveParams = (LinearLayout.LayoutParams) positiveButton.getLayoutParams();
+            positiveParams.setMargins(3, 0, 0, 0);
+            positiveButton.setLayoutParams(positiveParams);
+            Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+            LinearLayout.LayoutParams negativeParams = (LinearLayout.LayoutParams) negativeButton.getLayoutParams();
+            negativeParams.setMargins(3, 0, 0, 0);
+            negativeButton.setLayoutParams(negativeParams);
             return dialog;
         }
 
