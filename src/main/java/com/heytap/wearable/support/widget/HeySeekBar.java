@@ -48,18 +48,18 @@ public class HeySeekBar extends SeekBar {
         // stop the icon switching.
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The icon is replaced only when progress crosses zero relative to
                 // currentProgress, which starts at the progress the seek bar was built with.
-                if (i <= 0 && HeySeekBar.this.currentProgress > 0) {
+                if (progress <= 0 && HeySeekBar.this.currentProgress > 0) {
                     HeySeekBar.this.progressLayer.setDrawableByLayerId(R.id.hey_vol, HeySeekBar.this.getContext().getDrawable(R.drawable.hey_mute));
-                } else if (HeySeekBar.this.currentProgress <= 0 && i > 0) {
+                } else if (HeySeekBar.this.currentProgress <= 0 && progress > 0) {
                     HeySeekBar.this.progressLayer.setDrawableByLayerId(R.id.hey_vol, HeySeekBar.this.getContext().getDrawable(R.drawable.hey_volume));
                 }
                 // Record the value before forwarding, so the next change compares against it.
-                HeySeekBar.this.currentProgress = i;
+                HeySeekBar.this.currentProgress = progress;
                 if (HeySeekBar.this.listener != null) {
-                    HeySeekBar.this.listener.onProgressChanged(seekBar, i, z);
+                    HeySeekBar.this.listener.onProgressChanged(seekBar, progress, fromUser);
                 }
             }
 

@@ -21,27 +21,27 @@ public class HeySingleItemLeftImage extends HeySingleBaseItem {
      * skipped.
      */
     @Override
-    public void setEnabled( boolean z ) {
-        float f = 1.0f;
-        super.setEnabled(z);
+    public void setEnabled( boolean enabled ) {
+        float rightAlpha = 1.0f;
+        super.setEnabled(enabled);
         HeyRoundImageAntiAlias heyRoundImageView = this.leftImageView;
-        float f2 = 0.4f;
+        float leftAlpha = 0.4f;
         if (heyRoundImageView != null) {
-            if (z) {
-                f2 = 1.0f;
+            if (enabled) {
+                leftAlpha = 1.0f;
             }
-            heyRoundImageView.setAlpha(f2);
+            heyRoundImageView.setAlpha(leftAlpha);
         }
         TextView contentTextView = getContentTextView();
         if (contentTextView != null) {
-            contentTextView.setAlpha(z ? 1.0f : 0.4f);
+            contentTextView.setAlpha(enabled ? 1.0f : 0.4f);
         }
         ImageView imageView = this.rightImageView;
         if (imageView != null) {
-            if (!z) {
-                f = 0.4f;
+            if (!enabled) {
+                rightAlpha = 0.4f;
             }
-            imageView.setAlpha(f);
+            imageView.setAlpha(rightAlpha);
         }
     }
 
