@@ -12,9 +12,9 @@ public class TimeFormatObserver extends ContentObserver {
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
         String[] hour;
-        // Visibility 0 is View.VISIBLE. A shown AM/PM column means 12-hour mode was active, so the
+        // A shown AM/PM column means 12-hour mode was active, so the
         // hours switch to 24-hour labels.
-        if (this.timePicker.apmView.getVisibility() == 0) {
+        if (this.timePicker.apmView.getVisibility() == View.VISIBLE) {
             hour = this.timePicker.getResources().getStringArray(R.array.hour_24);
             this.timePicker.hourView.setDisplayedValues(hour);
         } else {
@@ -24,7 +24,7 @@ public class TimeFormatObserver extends ContentObserver {
         View apmView = this.timePicker.apmView;
         // Toggles between VISIBLE (0) and GONE (8) only after relabelling, because the branch
         // above reads the old visibility.
-        apmView.setVisibility(apmView.getVisibility() == 0 ? 8 : 0);
+        apmView.setVisibility(apmView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     protected TimeFormatObserver() {
