@@ -16,11 +16,11 @@ public abstract class HeyBaseSingleItem extends LinearLayout {
     }
   }
 
-  public void setEnabled(boolean enabledFlag_) {
-    super.setEnabled(enabledFlag_);
+  public void setEnabled(boolean enabled) {
+    super.setEnabled(enabled);
     // super is always called first; enabledFlag only records the last value passed.
-    if (enabledFlag != enabledFlag_) {
-      enabledFlag = enabledFlag_;
+    if (enabledFlag != enabled) {
+      enabledFlag = enabled;
     } else {
       return;
     }
