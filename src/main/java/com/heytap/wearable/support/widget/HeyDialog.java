@@ -4,6 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.LinearLayout;
@@ -31,7 +34,17 @@ public class HeyDialog extends Dialog {
         // The content view consumes every touch that reaches it, so such events go no further in
         // the dialog.
         getWindow().getDecorView().findViewById(android.R.id.content)
-                .setOnTouchListener(new HeyDialog$1());
+                .setOnTouchListener(new ConsumeTouchListener());
+    }
+
+    public static class ConsumeTouchListener implements View.OnTouchListener {
+        /**
+         * Returning true consumes every touch event, so none is handled further.
+         */
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            return true;
+        }
     }
 
 
@@ -139,7 +152,7 @@ public class HeyDialog extends Dialog {
                         messageView.setTextColor(params.context.getResources().getColor(R.color.white));
                     }
                     // Posted because the line count is only known once the text has been laid out.
-                    messageView.post(new HeyDialog$HeyBuilder$3(messageView));
+                    messageView.post(new CenterSingleLineMessage(messageView));
                 }
                 // An empty or null title or summary keeps whatever the inflated layout holds.
                 if (!TextUtils.isEmpty(params.title)) {
@@ -170,38 +183,38 @@ public class HeyDialog extends Dialog {
 
             // Two buttons only when both texts are non-empty. buttonStyle 1 stacks them; any other
             // value puts them side by side.
-            if (HeyDialogParams.hasButtons(params)) {
+            if (HeyDialogParams.hasTwoButtons(params)) {
                 if (params.buttonStyle == 1) {
-                    params.contentLayout = builder.createVerticalButtonLayout(params.context, params.positiveButtonText,
+                    params.buttonLayout = builder.createVerticalButtonLayout(params.context, params.positiveButtonText,
                             params.positiveClickListener, params.negativeButtonText,
                             params.negativeClickListener, params.addToContainer);
                 } else {
-                    params.contentLayout = builder.createHorizontalButtonLayout(params.context, params.positiveButtonText,
+                    params.buttonLayout = builder.createHorizontalButtonLayout(params.context, params.positiveButtonText,
                             params.positiveClickListener, params.negativeButtonText,
                             params.negativeClickListener, params.contentPosition, params.addToContainer);
                 }
             } else {
                 // With either text missing, one positive button is built, and the negative text
                 // and listener go unused.
-                params.contentLayout = builder.createSingleButtonLayout(params.context, params.positiveButtonText,
+                params.buttonLayout = builder.createSingleButtonLayout(params.context, params.positiveButtonText,
                         params.positiveClickListener, params.addToContainer);
             }
 
-            if (!HeyDialogParams.hasButtons(params)) {
+            if (!HeyDialogParams.hasTwoButtons(params)) {
                 // The casts rely on the layout builder creating HeyShapeButton views under these
                 // ids.
                 if (params.positiveButtonBackground != 0) {
-                    ((HeyShapeButton) params.contentLayout.findViewById(R.id.positive_id)).setHeytapBg(params
+                    ((HeyShapeButton) params.buttonLayout.findViewById(R.id.positive_id)).setHeytapBg(params
                             .positiveButtonBackground);
                 }
 
                 if (params.positiveButtonTextColor != 0) {
-                    ((HeyShapeButton) params.contentLayout.findViewById(R.id.positive_id)).setTextColor(params
+                    ((HeyShapeButton) params.buttonLayout.findViewById(R.id.positive_id)).setTextColor(params
                             .positiveButtonTextColor);
                 }
                 // Replaces the listener the layout builder set, so the user listener runs first
                 // and dismissOnClick is applied after it.
-                params.contentLayout.findViewById(R.id.positive_id)
+                params.buttonLayout.findViewById(R.id.positive_id)
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -214,7 +227,7 @@ public class HeyDialog extends Dialog {
                             }
                         });
             } else {
-                params.contentLayout.findViewById(R.id.positive_id)
+                params.buttonLayout.findViewById(R.id.positive_id)
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -227,15 +240,15 @@ public class HeyDialog extends Dialog {
                             }
                         });
                 if (params.positiveButtonBackground != 0) {
-                    ((HeyShapeButton) params.contentLayout.findViewById(R.id.positive_id)).setHeytapBg(params
+                    ((HeyShapeButton) params.buttonLayout.findViewById(R.id.positive_id)).setHeytapBg(params
                             .positiveButtonBackground);
                 }
 
                 if (params.positiveButtonTextColor != 0) {
-                    ((HeyShapeButton) params.contentLayout.findViewById(R.id.positive_id)).setTextColor(params
+                    ((HeyShapeButton) params.buttonLayout.findViewById(R.id.positive_id)).setTextColor(params
                             .positiveButtonTextColor);
                 }
-                params.contentLayout.findViewById(R.id.negative_id)
+                params.buttonLayout.findViewById(R.id.negative_id)
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -248,11 +261,11 @@ public class HeyDialog extends Dialog {
                             }
                         });
                 if (params.negativeButtonBackground != 0) {
-                    ((HeyShapeButton) params.contentLayout.findViewById(R.id.negative_id)).setHeytapBg(params
+                    ((HeyShapeButton) params.buttonLayout.findViewById(R.id.negative_id)).setHeytapBg(params
                             .negativeButtonBackground);
                 }
                 if (params.negativeButtonTextColor != 0) {
-                    ((HeyShapeButton) params.contentLayout.findViewById(R.id.negative_id)).setTextColor(params
+                    ((HeyShapeButton) params.buttonLayout.findViewById(R.id.negative_id)).setTextColor(params
                             .negativeButtonTextColor);
                 }
             }
@@ -262,20 +275,43 @@ public class HeyDialog extends Dialog {
             // hold at least three children, or addView throws.
             if (params.contentPosition == 2) {
                 LinearLayout content = (LinearLayout) contentContainer.findViewById(R.id.content);
-                content.addView(params.contentLayout, 3);
+                content.addView(params.buttonLayout, 3);
             } else if (params.addToContainer
                     && (params.contentPosition == 0
                     || params.contentPosition == 1)) {
                 LinearLayout content = (LinearLayout) contentContainer.findViewById(R.id.content);
                 // Index 1 places the buttons right after the first child of the content view.
-                content.addView(params.contentLayout, 1);
+                content.addView(params.buttonLayout, 1);
             } else {
                 // With no content inflated, or with addToContainer false, the buttons are appended
                 // to the outer container.
-                contentContainer.addView(params.contentLayout);
+                contentContainer.addView(params.buttonLayout);
             }
 
             return dialog;
+        }
+
+        /**
+         * Run after layout, when getLineCount is meaningful; before layout TextView reports 0 lines.
+         */
+        public static class CenterSingleLineMessage implements Runnable
+        {
+            public final TextView textView;
+
+            public CenterSingleLineMessage(TextView textView)
+            {
+                this.textView = textView;
+            }
+
+            @Override
+            public void run()
+            {
+                // A single-line message is centered.
+                if (textView.getLineCount() == 1) {
+                    textView.setGravity(Gravity.CENTER);
+                }
+                textView.setMovementMethod(LinkMovementMethod.getInstance());
+            }
         }
     }
 
@@ -287,7 +323,7 @@ public class HeyDialog extends Dialog {
         public String positiveButtonText;
         public String negativeButtonText;
         public int contentLayoutRes;
-        public RelativeLayout contentLayout;
+        public RelativeLayout buttonLayout;
         /**
          * -1 means no content type. create() then skips the scroll setup and appends the buttons
          * to the outer container.
@@ -319,7 +355,7 @@ public class HeyDialog extends Dialog {
         /**
          * Both texts must be non-empty; a single text does not count as a pair.
          */
-        public static boolean hasButtons(HeyDialogParams params) {
+        public static boolean hasTwoButtons(HeyDialogParams params) {
             return !TextUtils.isEmpty(params.positiveButtonText) &&
                     !TextUtils.isEmpty(params.negativeButtonText);
         }
