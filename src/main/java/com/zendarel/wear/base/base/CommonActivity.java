@@ -56,7 +56,7 @@ public abstract class CommonActivity extends BaseActivity {
     }
 
     /**
-     * Defaults to null, which makes showLoading, showEmpty and showError do nothing until a
+     * Defaults to null, which makes showNoData, showLoading and showSuccess do nothing until a
      * subclass overrides this.
      */
     public LoaddingLayout getLoadingLayout() {
@@ -157,19 +157,19 @@ public abstract class CommonActivity extends BaseActivity {
 
     }
 
-    public void showLoading() {
+    public void showNoData() {
         if (getLoadingLayout() != null) {
             getLoadingLayout().showNoData();
         }
     }
 
-    public void showEmpty() {
+    public void showLoading() {
         if (getLoadingLayout() != null) {
             getLoadingLayout().showLoading();
         }
     }
 
-    public void showError() {
+    public void showSuccess() {
         if (getLoadingLayout() != null) {
             getLoadingLayout().showSuccess();
         }

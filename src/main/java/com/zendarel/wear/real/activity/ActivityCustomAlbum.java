@@ -133,7 +133,7 @@ public class ActivityCustomAlbum extends CommonActivity {
             if (refreshing) {
                 // On a refresh the list is emptied before the new page is added.
                 if (ObjectUtils.isEmpty(albumItems)) {
-                    showEmpty();
+                    showLoading();
                 }
                 albumItems.clear();
             } else {
@@ -163,9 +163,9 @@ public class ActivityCustomAlbum extends CommonActivity {
             } catch (Exception e) {
             }
             if (ObjectUtils.isEmpty(albumItems)) {
-                showLoading();
+                showNoData();
             } else {
-                showError();
+                showSuccess();
                 // The page advances only when the list holds items.
                 page++;
             }
@@ -176,7 +176,7 @@ public class ActivityCustomAlbum extends CommonActivity {
             if (ObjectUtils.isEmpty(albumItems)) {
                 showFailure();
             } else {
-                showError();
+                showSuccess();
             }
         }
 
@@ -203,7 +203,7 @@ public class ActivityCustomAlbum extends CommonActivity {
         // A load-more call with nothing loaded shows the loading state instead of asking for page
         // 2.
         if (albumItems.size() == 0 && !refreshing) {
-            showLoading();
+            showNoData();
             return;
         }
         if (refreshing) {
@@ -215,6 +215,6 @@ public class ActivityCustomAlbum extends CommonActivity {
     }
 
     public void showFailure() {
-        showLoading();
+        showNoData();
     }
 }

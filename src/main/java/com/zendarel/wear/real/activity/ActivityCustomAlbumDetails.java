@@ -149,7 +149,7 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
         // Unlike the album list, this check runs before the end-of-list check, so an empty list
         // shows loading even after paging ended.
         if (musicList.size() == 0 && !refreshing) {
-            showLoading();
+            showNoData();
             return;
         }
         if (!hasMore && !refreshing) {
@@ -177,7 +177,7 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
     }
 
     public void showFailure() {
-        showLoading();
+        showNoData();
     }
 
     public ResultCallback<QnxCustomSheetMusicResult> songCallback = new ResultCallback<QnxCustomSheetMusicResult>() {
@@ -185,7 +185,7 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
         public void onStart() {
             if (isRefreshing) {
                 if (ObjectUtils.isEmpty(musicList)) {
-                    showEmpty();
+                    showLoading();
                 }
                 // On a refresh the list is emptied here, and again when the detail request starts.
                 musicList.clear();
@@ -226,9 +226,9 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
                     // The page advances even when this page came back empty.
                     page++;
                     if (ObjectUtils.isEmpty(musicList)) {
-                        showLoading();
+                        showNoData();
                     } else {
-                        showError();
+                        showSuccess();
                     }
                 }
             } catch (Exception e) {
@@ -242,7 +242,7 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
             if (ObjectUtils.isEmpty(musicList)) {
                 showFailure();
             } else {
-                showError();
+                showSuccess();
             }
         }
 
@@ -261,7 +261,7 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
         public void onStart() {
             if (isRefreshing) {
                 if (ObjectUtils.isEmpty(musicList)) {
-                    showEmpty();
+                    showLoading();
                 }
                 musicList.clear();
             } else {
@@ -284,9 +284,9 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
             }
             initState();
             if (ObjectUtils.isEmpty(musicList)) {
-                showLoading();
+                showNoData();
             } else {
-                showError();
+                showSuccess();
             }
             // Advances after every successful detail fetch, even when no song passed the filter.
             page++;
@@ -297,7 +297,7 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
             if (ObjectUtils.isEmpty(musicList)) {
                 showFailure();
             } else {
-                showError();
+                showSuccess();
             }
         }
 

@@ -59,10 +59,10 @@ public class ActivityHistory extends MusicListActivity {
         musicList.clear();
         musicList.addAll(list);
         if (ObjectUtils.isEmpty(musicList)) {
-            showLoading();
+            showNoData();
         } else {
             showLoadState(true);
-            showError();
+            showSuccess();
             initState();
         }
     }

@@ -43,7 +43,7 @@ public class ActivityMyLike extends MusicListActivity {
         public void onStart() {
             if (isRefresh) {
                 if (ObjectUtils.isEmpty(musicList)) {
-                    showEmpty();
+                    showLoading();
                 }
                 musicList.clear();
             } else {
@@ -56,7 +56,7 @@ public class ActivityMyLike extends MusicListActivity {
             if (ObjectUtils.isEmpty(musicList)) {
                 showLoadFailed();
             } else {
-                showError();
+                showSuccess();
             }
         }
 
@@ -77,9 +77,9 @@ public class ActivityMyLike extends MusicListActivity {
             }
             // Runs whether or not the parsing above threw.
             if (ObjectUtils.isEmpty(musicList)) {
-                showLoading();
+                showNoData();
             } else {
-                showError();
+                showSuccess();
             }
         }
 

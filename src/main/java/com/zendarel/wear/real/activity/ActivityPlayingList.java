@@ -20,9 +20,9 @@ public class ActivityPlayingList extends MusicListActivity {
             musicList.clear();
             musicList.addAll(PlayerProxy.getPlayingMusics());
             if (ObjectUtils.isEmpty(musicList)) {
-                showLoading();
+                showNoData();
             } else {
-                showError();
+                showSuccess();
                 initState();
                 showLoadState(true);
             }

@@ -56,7 +56,7 @@ public class ActivityRadio extends MusicListActivity {
         public void onStart() {
             if (isRefresh) {
                 if (ObjectUtils.isEmpty(songIds)) {
-                    showEmpty();
+                    showLoading();
                 }
                 musicList.clear();
                 songIds.clear();
@@ -78,7 +78,7 @@ public class ActivityRadio extends MusicListActivity {
                     requesting = false;
                     loadPage(true);
                 } else {
-                    showLoading();
+                    showNoData();
                 }
             } catch (Exception e) {
                 showLoadFailed();
@@ -94,7 +94,7 @@ public class ActivityRadio extends MusicListActivity {
 
         @Override
         public void onStart() {
-            showEmpty();
+            showLoading();
         }
 
         @Override
@@ -126,7 +126,7 @@ public class ActivityRadio extends MusicListActivity {
             //song ids loaded over
             showLoadState(true);
             if (ObjectUtils.isEmpty(musicList)) {
-                showLoading();
+                showNoData();
             } else {
                 LinkedList<MusicInfo> musicInfos = new LinkedList<>();
                 musicInfos.addAll(musicList);
@@ -148,7 +148,7 @@ public class ActivityRadio extends MusicListActivity {
     }
 
     @Override
-    public void showLoading() {
+    public void showNoData() {
         // An empty result here counts as a failure: show a toast and close.
         HeyToast.showToast(this, "获取失败,请重试", 0);
         finish();

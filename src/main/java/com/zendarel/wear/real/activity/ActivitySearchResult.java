@@ -62,7 +62,7 @@ public class ActivitySearchResult extends MusicListActivity {
             // when nothing is shown yet.
             if (isRefresh) {
                 if (ObjectUtils.isEmpty(musicList)) {
-                    showEmpty();
+                    showLoading();
                 }
                 musicList.clear();
             } else {
@@ -121,16 +121,16 @@ public class ActivitySearchResult extends MusicListActivity {
                     fetchMusicInfo(ids);
                 } else {
                     if (isRefresh) {
-                        showLoading();
+                        showNoData();
                     }
                 }
             } catch (Exception ignored) {
                 // A response with any missing level in the getter chain lands here.
                 if (ObjectUtils.isEmpty(musicList)) {
-                    showLoading();
+                    showNoData();
                     hasMore = false;
                 } else {
-                    showError();
+                    showSuccess();
                 }
             }
 
@@ -141,7 +141,7 @@ public class ActivitySearchResult extends MusicListActivity {
             if (ObjectUtils.isEmpty(musicList)) {
                 showLoadFailed();
             } else {
-                showError();
+                showSuccess();
             }
         }
 
@@ -250,7 +250,7 @@ public class ActivitySearchResult extends MusicListActivity {
                 showLoadFailed();
                 hasMore = false;
             } else {
-                showError();
+                showSuccess();
             }
         }
     };

@@ -64,7 +64,7 @@ public class ActivityTuijianAlbum extends AlbumListActivity {
         public void onStart() {
             if (refreshing) {
                 if (ObjectUtils.isEmpty(albumList)) {
-                    showEmpty();
+                    showLoading();
                 }
                 albumList.clear();
             } else {
@@ -89,9 +89,9 @@ public class ActivityTuijianAlbum extends AlbumListActivity {
             }
 
             if (ObjectUtils.isEmpty(albumList)) {
-                showLoading();
+                showNoData();
             } else {
-                showError();
+                showSuccess();
             }
         }
 
@@ -100,7 +100,7 @@ public class ActivityTuijianAlbum extends AlbumListActivity {
             if (ObjectUtils.isEmpty(albumList)) {
                 showLoadFailed();
             } else {
-                showError();
+                showSuccess();
             }
         }
 

@@ -64,7 +64,7 @@ public class ActivityTuijianAlbumDetails extends MusicListActivity {
             // the first page is added.
             if (isRefresh) {
                 if (ObjectUtils.isEmpty(musicList)) {
-                    showEmpty();
+                    showLoading();
                 }
                 musicList.clear();
             } else {
@@ -84,7 +84,7 @@ public class ActivityTuijianAlbumDetails extends MusicListActivity {
             if (ObjectUtils.isEmpty(musicList)) {
                 showLoadFailed();
             } else {
-                showError();
+                showSuccess();
             }
         }
 
@@ -107,9 +107,9 @@ public class ActivityTuijianAlbumDetails extends MusicListActivity {
             } catch (Exception e) {
             }
             if (ObjectUtils.isEmpty(musicList)) {
-                showLoading();
+                showNoData();
             } else {
-                showError();
+                showSuccess();
             }
         }
     };

@@ -131,7 +131,7 @@ public abstract class AlbumListActivity extends CommonActivity {
      * A failed load shows the same view as an empty result.
      */
     public void showLoadFailed() {
-        showLoading();
+        showNoData();
     }
 
     @Override

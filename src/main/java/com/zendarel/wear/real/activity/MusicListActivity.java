@@ -144,7 +144,7 @@ public abstract class MusicListActivity extends CommonActivity {
     }
 
     public void showLoadFailed() {
-        showLoading();
+        showNoData();
     }
 
     @Override
