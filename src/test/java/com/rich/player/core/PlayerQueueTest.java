@@ -44,7 +44,7 @@ public class PlayerQueueTest {
         PlaySteps.play("1005", "1008");
         PlayerProxy.playNext(true);
         busy.countDown();
-        TestSupport.waitFor("the new list", () -> PlayerProxy.isPlaying2() && PlayerProxy.getPlayingMusics().size() == 2);
+        TestSupport.waitFor("the new list", () -> PlayerProxy.isPlaying() && PlayerProxy.getPlayingMusics().size() == 2);
         List<String> ids = new ArrayList<>();
         for (MusicInfo song : PlayerProxy.getPlayingMusics()) {
             ids.add(song.getMusicId());

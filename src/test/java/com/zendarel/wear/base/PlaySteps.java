@@ -74,11 +74,11 @@ public final class PlaySteps {
             }
         });
         TestSupport.waitFor("the songs", () -> queue.size() == ids.length);
-        PlayerProxy.play2(queue, queue.get(0), 0);
+        PlayerProxy.play(queue, queue.get(0), 0);
     }
 
     public static void playing(String id) {
-        TestSupport.waitFor("song " + id + " playing", () -> PlayerProxy.isPlaying2()
+        TestSupport.waitFor("song " + id + " playing", () -> PlayerProxy.isPlaying()
                 && id.equals(PlayerProxy.getCurrentMusicInfo().getMusicId()));
     }
 

@@ -70,7 +70,7 @@ public class PlayerListenersTest {
         PlaySteps.play("1003", "1004");
         PlaySteps.started(ActivityVipNotice.class);
         assertTrue(DealVipMusic.vipBlocked);
-        assertFalse(PlayerProxy.isPlaying2());
+        assertFalse(PlayerProxy.isPlaying());
         assertEquals("1003", PlayerProxy.getCurrentMusicInfo().getMusicId());
     }
 
@@ -80,7 +80,7 @@ public class PlayerListenersTest {
         PlaySteps.play("1019", "1001");
         PlaySteps.started(ActivityLogin.class);
         assertTrue(DealVipMusic.vipBlocked);
-        assertFalse(PlayerProxy.isPlaying2());
+        assertFalse(PlayerProxy.isPlaying());
     }
 
     /** The app started on mobile data (2G, the host's default); the network goes away, then Wi-Fi comes. */
@@ -95,7 +95,7 @@ public class PlayerListenersTest {
         PlaySteps.play("1001");
         playing("1001");
         network(null);
-        TestSupport.waitFor("the lost-network message", () -> "2G网络已断开".equals(toast()) && !PlayerProxy.isPlaying2());
+        TestSupport.waitFor("the lost-network message", () -> "2G网络已断开".equals(toast()) && !PlayerProxy.isPlaying());
         network(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
                 true, NetworkInfo.State.CONNECTED));
         TestSupport.waitFor("the back-online message", () -> "NETWORK_WIFI网络已连接".equals(toast()));

@@ -26,7 +26,7 @@ public class PlayerProxy {
     }
 
 
-    public static void play2(LinkedList<MusicInfo> musics, MusicInfo currentMusic, int playPos) {
+    public static void play(LinkedList<MusicInfo> musics, MusicInfo currentMusic, int playPos) {
         PlayMusicClient.getInstance().play(musics, currentMusic, playPos);
         LogUtils.e("play", musics, currentMusic, playPos);
     }
@@ -51,7 +51,7 @@ public class PlayerProxy {
         PlayMusicClient.getInstance().play();
     }
 
-    public static boolean isPlaying2() {
+    public static boolean isPlaying() {
         LogUtils.e("isPlaying");
         return PlayMusicClient.getInstance().isPlaying();
     }
@@ -61,7 +61,7 @@ public class PlayerProxy {
         return PlayMusicClient.getInstance().getPlayingMusic();
     }
 
-    public static long getDuration2() {
+    public static long getDuration() {
         long duration = PlayMusicClient.getInstance().getDuration();
         LogUtils.e("getDuration", duration);
         return duration;

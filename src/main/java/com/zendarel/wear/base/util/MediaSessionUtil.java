@@ -110,7 +110,7 @@ public class MediaSessionUtil extends MediaBrowserServiceCompat {
             PlaybackStateCompat.Builder stateBuilder = new PlaybackStateCompat.Builder();
             // Anything other than playing, including stopped or buffering, is reported as paused.
             int state = PlaybackStateCompat.STATE_PAUSED;
-            if (PlayerProxy.isPlaying2()) {//判断播放状态
+            if (PlayerProxy.isPlaying()) {//判断播放状态
                 state = PlaybackStateCompat.STATE_PLAYING;
             }
             long currentTime = PlayMusicClient.getInstance().getCurPlayingTime();
@@ -124,7 +124,7 @@ public class MediaSessionUtil extends MediaBrowserServiceCompat {
 
         }
         try {
-            long duration = PlayerProxy.getDuration2();
+            long duration = PlayerProxy.getDuration();
 
             mediaSession.setMetadata(new MediaMetadataCompat.Builder(mediaSession.getController().getMetadata())
                     .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration)
@@ -256,7 +256,7 @@ public class MediaSessionUtil extends MediaBrowserServiceCompat {
             mMediaMetadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, PlayerProxy.getCurrentMusicInfo().getMusicName() + "");
             // Only the first album name is used; a null or empty array gives an empty album.
             mMediaMetadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, ObjectUtils.isEmpty(PlayerProxy.getCurrentMusicInfo().getAlbumNames()) ? "" : PlayerProxy.getCurrentMusicInfo().getAlbumNames()[0]);
-            mMediaMetadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, PlayerProxy.getDuration2());
+            mMediaMetadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, PlayerProxy.getDuration());
             mMediaMetadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, album_art);
             // Starts an async cover load by picture URL; the result re-enters this method with the
             // bitmap.

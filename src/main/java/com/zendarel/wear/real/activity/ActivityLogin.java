@@ -120,7 +120,7 @@ public class ActivityLogin extends CommonActivity {
         @Override
         public void onQrCodeLoad() {
             // Playback is paused while the QR code is shown.
-            if (PlayerProxy.isPlaying2()) {
+            if (PlayerProxy.isPlaying()) {
                 PlayerProxy.pause2();
             }
             LogUtils.eTag("LoginManager", "onLoadFailed-AtyLogin");
@@ -172,7 +172,7 @@ public class ActivityLogin extends CommonActivity {
         @Override
         public void onLogout() {
             setLoadingVisible(false);
-            if (PlayerProxy.isPlaying2()) PlayerProxy.pause2();
+            if (PlayerProxy.isPlaying()) PlayerProxy.pause2();
             // With no connection only the message changes; when connected the flow restarts at
             // once, so a failed login goes straight back to a new QR code.
             if (!NetworkUtils.isConnected()) {

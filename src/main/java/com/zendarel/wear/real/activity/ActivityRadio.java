@@ -132,7 +132,7 @@ public class ActivityRadio extends MusicListActivity {
                 musicInfos.addAll(musicList);
                 // After the last page, the whole list goes to the player starting at the first
                 // song, and the player screen replaces this one.
-                PlayerProxy.play2(musicInfos, musicInfos.get(0), 0);
+                PlayerProxy.play(musicInfos, musicInfos.get(0), 0);
                 ActivityPlaying.start(this, true);
                 finish();
             }

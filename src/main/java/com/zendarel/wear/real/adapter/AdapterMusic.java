@@ -64,7 +64,7 @@ public class AdapterMusic extends CommonAdapter<MusicInfo> {
                     // The same song is matched by music id; a null id matches only another null.
                     if (BaseApplication.currentMusic != null &&
                             TextUtils.equals(BaseApplication.currentMusic.getMusicId(), mDatas.get(position).getMusicId())) {
-                        if (PlayerProxy.isPlaying2()) {
+                        if (PlayerProxy.isPlaying()) {
                             PlayerProxy.pause2();
                         } else {
                             PlayerProxy.resume();
@@ -149,7 +149,7 @@ public class AdapterMusic extends CommonAdapter<MusicInfo> {
         }
         LinkedList<MusicInfo> musicList = new LinkedList<>();
         musicList.addAll(mDatas);
-        PlayerProxy.play2(musicList, musicList.get(index), index);
+        PlayerProxy.play(musicList, musicList.get(index), index);
     }
 
 

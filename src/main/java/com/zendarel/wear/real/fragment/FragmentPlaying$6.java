@@ -38,7 +38,7 @@ public class FragmentPlaying$6 implements ResultCallback<QuerySheetMusicInfo> {
         }
         // Playback does not start when no song was added.
         if (!ObjectUtils.isEmpty(musicList)) {
-            PlayerProxy.play2(musicList, musicList.get(0), 0);
+            PlayerProxy.play(musicList, musicList.get(0), 0);
         }
     }
 

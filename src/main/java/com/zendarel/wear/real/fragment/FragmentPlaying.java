@@ -106,7 +106,7 @@ public class FragmentPlaying extends CommonFragment {
                 if (currentMusic == null || !currentMusic.equals(PlayerProxy.getCurrentMusicInfo())){
                     // The spinner appears only when the track is not already playing and is not
                     // blocked by the VIP check.
-                    if (PlayerProxy.isPlaying2() || DealVipMusic.vipBlocked) {
+                    if (PlayerProxy.isPlaying() || DealVipMusic.vipBlocked) {
                     } else {
                         loadingBar.setVisibility(View.VISIBLE);
                         progressRing.setVisibility(View.GONE);
@@ -298,7 +298,7 @@ public class FragmentPlaying extends CommonFragment {
             likeButton.setImageResource(R.mipmap.ic_playing_like);
             coverImage.setImageResource(R.drawable.mg_playing_default);
         } else {
-            if (PlayerProxy.isPlaying2()) {
+            if (PlayerProxy.isPlaying()) {
                 pauseButton.setImageResource(R.mipmap.ic_playing_pause);
             } else {
                 pauseButton.setImageResource(R.mipmap.ic_playing_play);
@@ -355,7 +355,7 @@ public class FragmentPlaying extends CommonFragment {
                     PlayerProxy.pause2();
                 } else {
                     LogUtils.e("playOrPause()");
-                    if (PlayerProxy.isPlaying2()) {
+                    if (PlayerProxy.isPlaying()) {
                         PlayMusicClient.getInstance().pause();
                     } else {
                         PlayMusicClient.getInstance().play();

@@ -47,7 +47,7 @@ public class MediaSessionUtilTest {
         ReflectionHelpers.callInstanceMethod(service.mediaSession.getMediaSession(), "dispatchPause",
                 ClassParameter.from(MediaSessionManager.RemoteUserInfo.class,
                         new MediaSessionManager.RemoteUserInfo("com.android.systemui", Process.myPid(), Process.myUid())));
-        TestSupport.waitFor("the pause", () -> !PlayerProxy.isPlaying2());
+        TestSupport.waitFor("the pause", () -> !PlayerProxy.isPlaying());
         assertEquals("1005", PlayerProxy.getCurrentMusicInfo().getMusicId());
     }
 
@@ -63,7 +63,7 @@ public class MediaSessionUtilTest {
         MediaMetadataCompat metadata = ReflectionHelpers.getField(ReflectionHelpers.getField(service.mediaSession, "mImpl"), "mMetadata");
         assertEquals("清晨的风", metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE));
         mediaKey(service, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
-        TestSupport.waitFor("the pause", () -> !PlayerProxy.isPlaying2());
+        TestSupport.waitFor("the pause", () -> !PlayerProxy.isPlaying());
         mediaKey(service, KeyEvent.KEYCODE_MEDIA_NEXT);
         playing("1005");
     }

@@ -180,7 +180,7 @@ public class ListScreensTest {
             ids.add(music.getMusicId());
         }
         assertEquals(Arrays.asList("1004", "1007", "1011", "1016", "1020", "1024", "1026", "1028", "1029", "1030", "1009", "1012"), ids);
-        TestSupport.waitFor("the first song playing", () -> PlayerProxy.isPlaying2());
+        TestSupport.waitFor("the first song playing", () -> PlayerProxy.isPlaying());
     }
 
     @Test

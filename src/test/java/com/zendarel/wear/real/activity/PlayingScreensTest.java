@@ -90,7 +90,7 @@ public class PlayingScreensTest {
         BaseApplication.instance.firstPlayMobileData = true;
         PlaySteps.play("1001", "1005");
         ActivityMobileDataNotice notice = open(ActivityMobileDataNotice.class);
-        TestSupport.waitFor("the pause", () -> !PlayerProxy.isPlaying2());
+        TestSupport.waitFor("the pause", () -> !PlayerProxy.isPlaying());
         click(notice.confirmText);
         playing("1001");
         PlayerProxy.playNext(true);

@@ -58,7 +58,7 @@ public class NowPlayingTest {
         openNowPlaying();
         TestSupport.waitFor("the title", () -> "清晨的风".equals(((TextView) screen.findViewById(R.id.tv_music_name)).getText().toString()));
         click(screen.findViewById(R.id.iv_play_pause));
-        TestSupport.waitFor("the pause", () -> !PlayerProxy.isPlaying2() && image(R.id.iv_play_pause) == R.mipmap.ic_playing_play);
+        TestSupport.waitFor("the pause", () -> !PlayerProxy.isPlaying() && image(R.id.iv_play_pause) == R.mipmap.ic_playing_play);
         click(screen.findViewById(R.id.iv_play_pause));
         playing("1001");
         TestSupport.waitFor("the pause icon", () -> image(R.id.iv_play_pause) == R.mipmap.ic_playing_pause);
