@@ -16,7 +16,7 @@ import com.heytap.wearable.support.widget.HeyBackTitleBar;
 import com.zendarel.wear.R;
 import com.zendarel.wear.base.base.CommonActivity;
 import com.zendarel.wear.base.proxy.HttpProxy;
-import com.zendarel.wear.base.proxy.HttpProxy$16;
+import com.zendarel.wear.base.proxy.CustomSheetCallback;
 import com.zendarel.wear.base.view.LoaddingLayout;
 import com.zendarel.wear.real.adapter.AdapterCustomAlbum;
 import com.rich.czlylibary.bean.MusicListItem;
@@ -211,7 +211,7 @@ public class ActivityCustomAlbum extends CommonActivity {
         }
         loading = true;
         // Pages start at 1; a page of 0 is sent as 1. Ten items per page.
-        HttpClientManager.getQnxCustomSheet((page == 0 ? page + 1 : page) + "", "10", new HttpProxy$16(songCallback));
+        HttpClientManager.getQnxCustomSheet((page == 0 ? page + 1 : page) + "", "10", new CustomSheetCallback(songCallback));
     }
 
     public void showFailure() {

@@ -17,7 +17,7 @@ import com.heytap.wearable.support.widget.HeyBackTitleBar;
 import com.zendarel.wear.R;
 import com.zendarel.wear.base.base.CommonActivity;
 import com.zendarel.wear.base.proxy.HttpProxy;
-import com.zendarel.wear.base.proxy.HttpProxy$7;
+import com.zendarel.wear.base.proxy.CustomSheetMusicCallback;
 import com.zendarel.wear.base.view.LoaddingLayout;
 import com.zendarel.wear.real.adapter.AdapterMusic;
 import com.zendarel.wear.real.adapter.AdapterMusicWithSinger;
@@ -169,7 +169,7 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
 
         // Nothing is requested when the id is empty; the call is only logged.
         if (resultCallback != null && !ObjectUtils.isEmpty(listId)) {
-            HttpClientManager.getQnxCustomSheetMusic(listId, pageCnt, "10", new HttpProxy$7(resultCallback));
+            HttpClientManager.getQnxCustomSheetMusic(listId, pageCnt, "10", new CustomSheetMusicCallback(resultCallback));
         } else {
             LogUtils.eTag("getQnxCustomSheetMusic", "param is null");
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.zendarel.wear.base.proxy.HttpProxy$15;
+import com.zendarel.wear.base.proxy.CollectionPageCallback;
 import com.rich.czlylibary.bean.MusicInfo;
 import com.rich.czlylibary.bean.QuerySheetMusicInfo;
 import com.rich.czlylibary.sdk.HttpClientManager;
@@ -29,7 +29,7 @@ public class ActivityMyLike extends MusicListActivity {
             // The first page starts at 0 and later pages at count + 1, each ending at count + 10;
             // with 10 items loaded it asks for 11 to 20.
             HttpClientManager.findMusicCollectionPage(count == 0 ? count : count + 1, count + 10, "", "M",
-                    new HttpProxy$15(collectionCallback));
+                    new CollectionPageCallback(collectionCallback));
         }
     }
 

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.heytap.wearable.support.widget.HeyToast;
 import com.zendarel.wear.base.BaseApplication;
 import com.zendarel.wear.base.proxy.HttpProxy;
-import com.zendarel.wear.base.proxy.HttpProxy$19;
+import com.zendarel.wear.base.proxy.GatewayRecommendCallback;
 import com.zendarel.wear.base.proxy.PlayerProxy;
 import com.rich.czlylibary.bean.BatchMusicinfoResult;
 import com.rich.czlylibary.bean.MusicInfo;
@@ -40,7 +40,7 @@ public class ActivityRadio extends MusicListActivity {
         // Ids are fetched only while the id list is empty; after that, load only pages through
         // them.
         if (songIds.isEmpty()) {
-            HttpClientManager.getSDMgatewayRecommend("11707", new HttpProxy$19(recommendCallback));
+            HttpClientManager.getSDMgatewayRecommend("11707", new GatewayRecommendCallback(recommendCallback));
         } else {
             loadPage(isRefresh);
         }

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.Utils;
 import com.heytap.wearable.support.widget.HeyToast;
 import com.zendarel.wear.R;
 import com.zendarel.wear.base.proxy.HttpProxy;
-import com.zendarel.wear.base.proxy.HttpProxy$20;
+import com.zendarel.wear.base.proxy.SearchMusicCallback;
 import com.zendarel.wear.real.util.ToastUtils;
 import com.rich.czlylibary.bean.BatchMusicinfoResult;
 import com.rich.czlylibary.bean.MusicInfo;
@@ -193,7 +193,7 @@ public class ActivitySearchResult extends MusicListActivity {
                     // Page size 10 must match the /10 in the page arithmetic above and in
                     // batchCallback.
                     HttpClientManager.searchSongsForVoiceBox(key, page, 10, 2, 1,
-                            0, 1, 1, "000000", 1, "00", 0, req, new HttpProxy$20(callback));
+                            0, 1, 1, "000000", 1, "00", 0, req, new SearchMusicCallback(callback));
                 }
             }
         } else {

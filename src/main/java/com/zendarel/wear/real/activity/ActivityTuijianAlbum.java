@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.zendarel.wear.base.proxy.HttpProxy$2;
+import com.zendarel.wear.base.proxy.MusicSheetListCallback;
 import com.rich.czlylibary.bean.MusicSheetInfo;
 import com.rich.czlylibary.bean.QueryMusicSheetInfo;
 import com.rich.czlylibary.sdk.HttpClientManager;
@@ -50,7 +50,7 @@ public class ActivityTuijianAlbum extends AlbumListActivity {
                 ResultCallback<QueryMusicSheetInfo> callback = albumCallback;
                 // One fetch with argument 1; the whole list comes in a single response, with no
                 // paging.
-                HttpClientManager.findMusicSheet(1, new HttpProxy$2(callback));
+                HttpClientManager.findMusicSheet(1, new MusicSheetListCallback(callback));
             }
 
         } else {

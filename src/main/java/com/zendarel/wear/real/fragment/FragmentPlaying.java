@@ -27,8 +27,8 @@ import com.zendarel.wear.base.BaseApplication;
 import com.zendarel.wear.base.base.BaseActivity;
 import com.zendarel.wear.base.base.CommonFragment;
 import com.zendarel.wear.base.proxy.HttpProxy;
-import com.zendarel.wear.base.proxy.HttpProxy$17;
-import com.zendarel.wear.base.proxy.HttpProxy$18;
+import com.zendarel.wear.base.proxy.AddCollectionCallback;
+import com.zendarel.wear.base.proxy.CancelCollectionCallback;
 import com.zendarel.wear.base.proxy.PlayerProxy;
 import com.zendarel.wear.real.activity.ActivityPlayingList;
 import com.zendarel.wear.real.activity.ActivityVoice;
@@ -443,7 +443,7 @@ public class FragmentPlaying extends CommonFragment {
         for (int i = 0; i < list.size(); i++) {
             songList.add(list.get(i).getMusicId());
         }
-        HttpClientManager.addMusicCollection(songList, "", new HttpProxy$17(callback, list));
+        HttpClientManager.addMusicCollection(songList, "", new AddCollectionCallback(callback, list));
     }
 
     public void removeFromFavorites(MusicInfo info) {
@@ -460,7 +460,7 @@ public class FragmentPlaying extends CommonFragment {
         for (int i = 0; i < list.size(); i++) {
             songList.add( list.get(i).getMusicId());
         }
-        HttpClientManager.cancelMusicCollection(songList, "", new HttpProxy$18(callback, list));
+        HttpClientManager.cancelMusicCollection(songList, "", new CancelCollectionCallback(callback, list));
     }
 
     @Override

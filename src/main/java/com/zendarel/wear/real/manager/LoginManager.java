@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.request.PostRequest;
 import com.zendarel.wear.base.proxy.HttpProxy;
-import com.zendarel.wear.base.proxy.HttpProxy$24;
-import com.zendarel.wear.base.proxy.HttpProxy$27;
+import com.zendarel.wear.base.proxy.BindMsisdnCallback;
+import com.zendarel.wear.base.proxy.DeviceReportCallback;
 import com.zendarel.wear.base.proxy.HttpProxy$28;
 import com.zendarel.wear.real.util.DeviceBindFileUtil;
 import com.rich.czlylibary.bean.DownloadAuthInfo;
@@ -420,7 +420,7 @@ public class LoginManager {
 
 
         ((PostRequest) ((PostRequest) new PostRequest(System.getProperty("device.reportUrl", "http://203.0.113.10:8079/ca/api/migumusic/common/import"))
-                .cacheMode(CacheMode.NO_CACHE)).upJson(jsonObject)).execute(new HttpProxy$27(resultResultCallback));
+                .cacheMode(CacheMode.NO_CACHE)).upJson(jsonObject)).execute(new DeviceReportCallback(resultResultCallback));
     }
 
     public void bindNonHomeDevice() {
@@ -455,7 +455,7 @@ public class LoginManager {
                 dispatchState(DeviceBindFileUtil.isBound());
             }
         };
-        HttpClientManager.nonHomeBindMsisdn(new HttpProxy$24(resultResultCallback));
+        HttpClientManager.nonHomeBindMsisdn(new BindMsisdnCallback(resultResultCallback));
     }
 
     public void clearLogin(boolean setToSDK) {

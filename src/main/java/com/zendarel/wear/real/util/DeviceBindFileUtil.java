@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.zendarel.wear.base.proxy.HttpProxy;
 
 /**
- * Device report and number bind state. The report callback (HttpProxy$27) stores the reported
+ * Device report and number bind state. The report callback (DeviceReportCallback) stores the reported
  * device id under "isBindD"; the bind state is kept here until logout clears it.
  */
 public class DeviceBindFileUtil {

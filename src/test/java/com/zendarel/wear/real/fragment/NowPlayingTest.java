@@ -12,7 +12,7 @@ import com.rich.czlylibary.sdk.HttpClientManager;
 import com.zendarel.wear.R;
 import com.zendarel.wear.TestSupport;
 import com.zendarel.wear.base.PlaySteps;
-import com.zendarel.wear.base.proxy.HttpProxy$18;
+import com.zendarel.wear.base.proxy.CancelCollectionCallback;
 import com.zendarel.wear.base.proxy.PlayerProxy;
 import com.zendarel.wear.real.activity.ActivityCustomAlbum;
 import com.zendarel.wear.real.activity.ActivityHistory;
@@ -76,7 +76,7 @@ public class NowPlayingTest {
         TestSupport.waitFor("the liked icon", () -> image(R.id.iv_play_like) == R.mipmap.ic_playing_liked);
         MusicInfo song = PlayerProxy.getCurrentMusicInfo();
         HttpClientManager.cancelMusicCollection(Collections.singletonList("1001"), "",
-                new HttpProxy$18(null, Collections.singletonList(song)));
+                new CancelCollectionCallback(null, Collections.singletonList(song)));
         TestSupport.waitFor("the not-liked icon", () -> image(R.id.iv_play_like) == R.mipmap.ic_playing_like);
     }
 

@@ -1,36 +1,33 @@
 package com.zendarel.wear.base.proxy;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.rich.czlylibary.bean.QnxCutstomSheetResult;
+import com.rich.czlylibary.bean.QueryMusicSheetInfo;
 import com.rich.czlylibary.sdk.ResultCallback;
 
 /**
-     * 查询定制歌单列表
+     * 查询音乐歌单列表
      */
-    public final class HttpProxy$16 implements ResultCallback<QnxCutstomSheetResult> {
+    public final class MusicSheetListCallback implements ResultCallback<QueryMusicSheetInfo> {
         /**
-         * Final and set once in the constructor. It may be null, and every forward checks before
-         * calling it.
+         * Final and may be null. Every forward checks it.
          */
         public final ResultCallback callback;
 
-        public HttpProxy$16(ResultCallback resultCallback) {
+        public MusicSheetListCallback(ResultCallback resultCallback) {
             this.callback = resultCallback;
         }
 
         @Override // com.rich.czlylibary.sdk.ResultCallback
-        public void onSuccess(QnxCutstomSheetResult qnxCutstomSheetResult) {
-            // Logged before the try, so an exception from the logging itself would escape
-            // onSuccess.
-            LogUtils.eTag("getQnxCustomSheet:onConfirm", qnxCutstomSheetResult);
+        public void onSuccess(QueryMusicSheetInfo queryMusicSheetInfo) {
             try {
-                // An exception from the caller's handler is caught and logged under the onConfirm
-                // tag.
+                // getMusicSheetInfos() throws on a null result. The catch logs it, and the caller
+                // never gets onSuccess.
+                LogUtils.eTag("findMusicSheet:onSuccess", queryMusicSheetInfo.getMusicSheetInfos());
                 if (callback != null) {
-                    callback.onSuccess(qnxCutstomSheetResult);
+                    callback.onSuccess(queryMusicSheetInfo);
                 }
             } catch (Exception e) {
-                LogUtils.eTag("getQnxCustomSheet:onConfirm", e.getMessage());
+                LogUtils.eTag("findMusicSheet:onSuccess", e.getMessage());
             }
         }
 
@@ -41,7 +38,7 @@ import com.rich.czlylibary.sdk.ResultCallback;
                     callback.onStart();
                 }
             } catch (Exception e) {
-                LogUtils.eTag("getQnxCustomSheet:onStart", e.getMessage());
+                LogUtils.eTag("findMusicSheet:onStart", e.getMessage());
             }
         }
 
@@ -52,22 +49,22 @@ import com.rich.czlylibary.sdk.ResultCallback;
                     callback.onFinish();
                 }
             } catch (Exception e) {
-                LogUtils.eTag("getQnxCustomSheet:onFinish", e.getMessage());
+                LogUtils.eTag("findMusicSheet:onFinish", e.getMessage());
             }
         }
 
         @Override // com.rich.czlylibary.sdk.ResultCallback
         public void onFailed(String str, String str2) {
             try {
-                // The VIP check comes first, then the log line, then the forward. A throw anywhere
-                // is caught and logged.
+                // The VIP check runs first. The caller is told before the log line, so a throw
+                // from the caller skips that log.
                 HttpProxy.checkVipError(str);
-                LogUtils.eTag("getQnxCustomSheet:onFailed", str + str2);
                 if (this.callback != null) {
                     this.callback.onFailed(str, str2);
                 }
+                LogUtils.eTag("findMusicSheet:onFailed", str + str2);
             } catch (Exception e) {
-                LogUtils.eTag("getQnxCustomSheet:onFailed", e.getMessage());
+                LogUtils.eTag("findMusicSheet:onFailed", e.getMessage());
             }
         }
     }

@@ -6,7 +6,7 @@ import com.rich.czlylibary.sdk.MiguResultCallback;
 /**
  * Set after construction. Forwards new song results and logs each stage.
  */
-public final class HttpProxy$4 implements MiguResultCallback<String> {
+public final class NewSongInfoCallback implements MiguResultCallback<String> {
     public MiguResultCallback callback;
 
     @Override // com.rich.czlylibary.sdk.MiguResultCallback

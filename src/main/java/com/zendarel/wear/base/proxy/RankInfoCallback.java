@@ -3,47 +3,49 @@ package com.zendarel.wear.base.proxy;
 import com.blankj.utilcode.util.LogUtils;
 import com.rich.czlylibary.sdk.MiguResultCallback;
 
-// 获取新专推荐
-public final class HttpProxy$11 implements MiguResultCallback<String> {
+// 获取音乐主题曲目接口回调
+public final class RankInfoCallback implements MiguResultCallback<String> {
     /**
-     * Set after construction. Forwards new album results and logs each stage.
+     * Set by the creator after construction. Every forward checks it for null, so an unset
+     * callback just drops events.
      */
     public MiguResultCallback callback;
 
     @Override // com.rich.czlylibary.sdk.MiguResultCallback
     public void onStart() {
         try {
-            // An unset callback throws here, and the empty catch hides it, so onStart is skipped
-            // without a trace.
-            callback.onStart();
-        } catch (Exception unused) {
+            if (callback != null) {
+                callback.onStart();
+            }
+        } catch (Exception e) {
+            LogUtils.eTag("getMiguRankInfo:onStart", e.getMessage());
         }
     }
 
     @Override // com.rich.czlylibary.sdk.MiguResultCallback
     public void onSuccess(String str) {
         try {
-            LogUtils.eTag("getMiguNewAlbumInfo:onSuccess", str);
+            LogUtils.eTag("getMiguRankInfo:onConfirm", str);
             if (callback != null) {
                 callback.onSuccess(str);
             }
         } catch (Exception e) {
-            LogUtils.eTag("getMiguNewAlbumInfo:onSuccess", e.getMessage());
+            LogUtils.eTag("getMiguRankInfo:onConfirm", e.getMessage());
         }
     }
 
     @Override // com.rich.czlylibary.sdk.MiguResultCallback
     public void onFailed(String str, String str2) {
         try {
-            // The VIP check comes first, and exceptions from it or from the caller are only
-            // logged.
+            // The VIP check on the result code runs before logging and forwarding. Exceptions from
+            // either are logged, not rethrown.
             HttpProxy.checkVipError(str);
-            LogUtils.eTag("getMiguNewAlbumInfo:onFailed", str + str2);
+            LogUtils.eTag("getMiguRankInfo:onFailed", str + str2);
             if (this.callback != null) {
                 this.callback.onFailed(str, str2);
             }
         } catch (Exception e) {
-            LogUtils.eTag("getMiguNewAlbumInfo:onFailed", e.getMessage());
+            LogUtils.eTag("getMiguRankInfo:onFailed", e.getMessage());
         }
     }
 
@@ -54,7 +56,7 @@ public final class HttpProxy$11 implements MiguResultCallback<String> {
                 callback.onFinish();
             }
         } catch (Exception e) {
-            LogUtils.eTag("getMiguNewAlbumInfo:onFinish", e.getMessage());
+            LogUtils.eTag("getMiguRankInfo:onFinish", e.getMessage());
         }
     }
 }

@@ -5,14 +5,14 @@ import com.rich.czlylibary.bean.QnxCustomSheetMusicResult;
 import com.rich.czlylibary.sdk.ResultCallback;
 
 // 获取定制歌单下的歌曲
-public final class HttpProxy$7 implements ResultCallback<QnxCustomSheetMusicResult> {
+public final class CustomSheetMusicCallback implements ResultCallback<QnxCustomSheetMusicResult> {
     /**
      * Final and set once in the constructor. It may still be null, and onStart relies on the catch
      * for that case.
      */
     public final ResultCallback callback;
 
-    public HttpProxy$7(ResultCallback resultCallback) {
+    public CustomSheetMusicCallback(ResultCallback resultCallback) {
         this.callback = resultCallback;
     }
 

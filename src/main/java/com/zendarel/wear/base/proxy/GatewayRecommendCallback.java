@@ -7,13 +7,13 @@ import com.rich.czlylibary.sdk.ResultCallback;
 /**
      * getSDMgatewayRecommend 获取SDMgateway推荐内容
      */
-    public final class HttpProxy$19 implements ResultCallback<SDMGatewayRspInfo> {
+    public final class GatewayRecommendCallback implements ResultCallback<SDMGatewayRspInfo> {
         /**
          * Final and may be null. Every forward checks it before calling.
          */
         public final ResultCallback callback;
 
-        public HttpProxy$19(ResultCallback resultCallback) {
+        public GatewayRecommendCallback(ResultCallback resultCallback) {
             this.callback = resultCallback;
         }
 

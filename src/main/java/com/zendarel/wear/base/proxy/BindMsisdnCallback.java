@@ -7,10 +7,10 @@ import com.rich.czlylibary.sdk.ResultCallback;
     /**
      * Final and may be null. onStart calls it without a check and swallows the result.
      */
-    public final class HttpProxy$24 implements ResultCallback<Result> {
+    public final class BindMsisdnCallback implements ResultCallback<Result> {
         public final ResultCallback callback;
 
-        public HttpProxy$24(ResultCallback resultCallback) {
+        public BindMsisdnCallback(ResultCallback resultCallback) {
             this.callback = resultCallback;
         }
 

@@ -5,7 +5,7 @@ import com.rich.czlylibary.bean.MusicinfoResult;
 import com.rich.czlylibary.sdk.ResultCallback;
 
 //根据歌曲id查询歌曲信息
-    public final class HttpProxy$14 implements ResultCallback<MusicinfoResult> {
+    public final class MusicInfoCallback implements ResultCallback<MusicinfoResult> {
         /**
          * Set after construction. Every forward here null-checks callback, so an unset callback
          * only drops events.

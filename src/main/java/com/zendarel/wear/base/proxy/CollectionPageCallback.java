@@ -8,14 +8,14 @@ import com.rich.czlylibary.sdk.ResultCallback;
 /**
      * 查询音乐收藏列表，成功时缓存收藏总数
      */
-    public final class HttpProxy$15 implements ResultCallback<QuerySheetMusicInfo> {
+    public final class CollectionPageCallback implements ResultCallback<QuerySheetMusicInfo> {
         /**
          * Final and set once in the constructor. It may still be null, and every forward checks
          * for that.
          */
         public final ResultCallback callback;
 
-        public HttpProxy$15(ResultCallback resultCallback) {
+        public CollectionPageCallback(ResultCallback resultCallback) {
             this.callback = resultCallback;
         }
 

@@ -7,13 +7,13 @@ import com.rich.czlylibary.sdk.ResultCallback;
 /**
      * searchMusicByKeyAndRange 根据关键词查询音乐信息
      */
-    public final class HttpProxy$20 implements ResultCallback<SearchSongsForVoiceBox> {
+    public final class SearchMusicCallback implements ResultCallback<SearchSongsForVoiceBox> {
         /**
          * Final and may be null. Every forward checks it before calling.
          */
         public final ResultCallback callback;
 
-        public HttpProxy$20(ResultCallback resultCallback) {
+        public SearchMusicCallback(ResultCallback resultCallback) {
             this.callback = resultCallback;
         }
 

@@ -9,13 +9,13 @@ import com.lzy.okgo.model.Response;
 import org.json.JSONObject;
 
 // 初始化SDK的回调，失败时最多重试3次
-public final class HttpProxy$23 extends StringCallback {
+public final class SdkInitRetryCallback extends StringCallback {
     /**
      * May be null. Errors and successes reach it only through the retry rules below.
      */
     public StringCallback delegate;
 
-    public HttpProxy$23() {
+    public SdkInitRetryCallback() {
     }
 
     @Override // com.lzy.okgo.callback.AbsCallback
@@ -60,7 +60,7 @@ public final class HttpProxy$23 extends StringCallback {
                     new Handler().postDelayed(new Runnable() {
                         @Override // java.lang.Runnable
                         public void run() {
-                            HttpProxy$23.this.delegate.onSuccess(response);
+                            SdkInitRetryCallback.this.delegate.onSuccess(response);
                         }
                     }, 1500L);
                 }

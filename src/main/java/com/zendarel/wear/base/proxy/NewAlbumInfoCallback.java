@@ -3,49 +3,47 @@ package com.zendarel.wear.base.proxy;
 import com.blankj.utilcode.util.LogUtils;
 import com.rich.czlylibary.sdk.MiguResultCallback;
 
-// 获取音乐主题曲目接口回调
-public final class HttpProxy$1 implements MiguResultCallback<String> {
+// 获取新专推荐
+public final class NewAlbumInfoCallback implements MiguResultCallback<String> {
     /**
-     * Set by the creator after construction. Every forward checks it for null, so an unset
-     * callback just drops events.
+     * Set after construction. Forwards new album results and logs each stage.
      */
     public MiguResultCallback callback;
 
     @Override // com.rich.czlylibary.sdk.MiguResultCallback
     public void onStart() {
         try {
-            if (callback != null) {
-                callback.onStart();
-            }
-        } catch (Exception e) {
-            LogUtils.eTag("getMiguRankInfo:onStart", e.getMessage());
+            // An unset callback throws here, and the empty catch hides it, so onStart is skipped
+            // without a trace.
+            callback.onStart();
+        } catch (Exception unused) {
         }
     }
 
     @Override // com.rich.czlylibary.sdk.MiguResultCallback
     public void onSuccess(String str) {
         try {
-            LogUtils.eTag("getMiguRankInfo:onConfirm", str);
+            LogUtils.eTag("getMiguNewAlbumInfo:onSuccess", str);
             if (callback != null) {
                 callback.onSuccess(str);
             }
         } catch (Exception e) {
-            LogUtils.eTag("getMiguRankInfo:onConfirm", e.getMessage());
+            LogUtils.eTag("getMiguNewAlbumInfo:onSuccess", e.getMessage());
         }
     }
 
     @Override // com.rich.czlylibary.sdk.MiguResultCallback
     public void onFailed(String str, String str2) {
         try {
-            // The VIP check on the result code runs before logging and forwarding. Exceptions from
-            // either are logged, not rethrown.
+            // The VIP check comes first, and exceptions from it or from the caller are only
+            // logged.
             HttpProxy.checkVipError(str);
-            LogUtils.eTag("getMiguRankInfo:onFailed", str + str2);
+            LogUtils.eTag("getMiguNewAlbumInfo:onFailed", str + str2);
             if (this.callback != null) {
                 this.callback.onFailed(str, str2);
             }
         } catch (Exception e) {
-            LogUtils.eTag("getMiguRankInfo:onFailed", e.getMessage());
+            LogUtils.eTag("getMiguNewAlbumInfo:onFailed", e.getMessage());
         }
     }
 
@@ -56,7 +54,7 @@ public final class HttpProxy$1 implements MiguResultCallback<String> {
                 callback.onFinish();
             }
         } catch (Exception e) {
-            LogUtils.eTag("getMiguRankInfo:onFinish", e.getMessage());
+            LogUtils.eTag("getMiguNewAlbumInfo:onFinish", e.getMessage());
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.zendarel.wear.base.proxy;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.rich.czlylibary.bean.QnxCheckQrCodeLoginStatus;
+import com.rich.czlylibary.bean.QnxLoginQrCode;
 import com.rich.czlylibary.sdk.ResultCallback;
 
-// 获取登录二维码返回状态
-public final class HttpProxy$6 implements ResultCallback<QnxCheckQrCodeLoginStatus> {
+// 获取登录二维码
+public final class LoginQrCodeCallback implements ResultCallback<QnxLoginQrCode> {
     /**
      * Set after construction. Every forward except onStart checks it for null.
      */
@@ -14,18 +14,19 @@ public final class HttpProxy$6 implements ResultCallback<QnxCheckQrCodeLoginStat
     @Override // com.rich.czlylibary.sdk.ResultCallback
     public void onStart() {
         try {
-            // No null check: a missing callback throws, and the empty catch hides it.
             callback.onStart();
         } catch (Exception unused) {
         }
     }
 
     @Override // com.rich.czlylibary.sdk.ResultCallback
-    public void onSuccess(QnxCheckQrCodeLoginStatus qnxCheckQrCodeLoginStatus) {
+    public void onSuccess(QnxLoginQrCode qnxLoginQrCode) {
         try {
-            LogUtils.eTag("getQnxLoginQrCode:onSuccess", qnxCheckQrCodeLoginStatus);
+            // getQrCodeUrl() throws on a null result. The catch logs it, and the caller never gets
+            // onSuccess.
+            LogUtils.eTag("getQnxLoginQrCode:onSuccess", qnxLoginQrCode.getQrCodeUrl());
             if (callback != null) {
-                callback.onSuccess(qnxCheckQrCodeLoginStatus);
+                callback.onSuccess(qnxLoginQrCode);
             }
         } catch (Exception e) {
             LogUtils.eTag("getQnxLoginQrCode:onSuccess", e.getMessage());
@@ -35,7 +36,7 @@ public final class HttpProxy$6 implements ResultCallback<QnxCheckQrCodeLoginStat
     @Override // com.rich.czlylibary.sdk.ResultCallback
     public void onFailed(String str, String str2) {
         try {
-            // The VIP check comes before the log line and the forward. Exceptions are caught and
+            // The VIP check runs first, then the log line and the forward. Any throw is caught and
             // logged.
             HttpProxy.checkVipError(str);
             LogUtils.eTag("getQnxLoginQrCode:onFailed", str + str2);

@@ -1,49 +1,49 @@
 package com.zendarel.wear.base.proxy;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.rich.czlylibary.bean.AlbumMusicResult;
+import com.rich.czlylibary.bean.QnxCheckQrCodeLoginStatus;
 import com.rich.czlylibary.sdk.ResultCallback;
 
-// 根据专辑id 获取专辑下的歌曲信息
-public final class HttpProxy$12 implements ResultCallback<AlbumMusicResult> {
+// 获取登录二维码返回状态
+public final class QrCodeLoginStatusCallback implements ResultCallback<QnxCheckQrCodeLoginStatus> {
     /**
-     * Set after construction. Forwards album song results and logs each stage.
+     * Set after construction. Every forward except onStart checks it for null.
      */
     public ResultCallback callback;
 
     @Override // com.rich.czlylibary.sdk.ResultCallback
     public void onStart() {
         try {
-            // No null check: a missing callback throws, and the empty catch swallows it, so
-            // onStart is simply skipped.
+            // No null check: a missing callback throws, and the empty catch hides it.
             callback.onStart();
         } catch (Exception unused) {
         }
     }
 
     @Override // com.rich.czlylibary.sdk.ResultCallback
-    public void onSuccess(AlbumMusicResult albumMusicResult) {
+    public void onSuccess(QnxCheckQrCodeLoginStatus qnxCheckQrCodeLoginStatus) {
         try {
-            LogUtils.eTag("getAlbumMusicByAlbumId:onSuccess", albumMusicResult);
+            LogUtils.eTag("getQnxLoginQrCode:onSuccess", qnxCheckQrCodeLoginStatus);
             if (callback != null) {
-                callback.onSuccess(albumMusicResult);
+                callback.onSuccess(qnxCheckQrCodeLoginStatus);
             }
         } catch (Exception e) {
-            LogUtils.eTag("getAlbumMusicByAlbumId:onSuccess", e.getMessage());
+            LogUtils.eTag("getQnxLoginQrCode:onSuccess", e.getMessage());
         }
     }
 
     @Override // com.rich.czlylibary.sdk.ResultCallback
     public void onFailed(String str, String str2) {
         try {
-            // The VIP check runs before logging and forwarding. Any throw is caught and logged.
+            // The VIP check comes before the log line and the forward. Exceptions are caught and
+            // logged.
             HttpProxy.checkVipError(str);
-            LogUtils.eTag("getAlbumMusicByAlbumId:onFailed", str + str2);
+            LogUtils.eTag("getQnxLoginQrCode:onFailed", str + str2);
             if (this.callback != null) {
                 this.callback.onFailed(str, str2);
             }
         } catch (Exception e) {
-            LogUtils.eTag("getAlbumMusicByAlbumId:onFailed", e.getMessage());
+            LogUtils.eTag("getQnxLoginQrCode:onFailed", e.getMessage());
         }
     }
 
@@ -54,7 +54,7 @@ public final class HttpProxy$12 implements ResultCallback<AlbumMusicResult> {
                 callback.onFinish();
             }
         } catch (Exception e) {
-            LogUtils.eTag("getAlbumMusicByAlbumId:onFinish", e.getMessage());
+            LogUtils.eTag("getQnxLoginQrCode:onFinish", e.getMessage());
         }
     }
 }

@@ -1,33 +1,36 @@
 package com.zendarel.wear.base.proxy;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.rich.czlylibary.bean.QueryMusicSheetInfo;
+import com.rich.czlylibary.bean.QnxCutstomSheetResult;
 import com.rich.czlylibary.sdk.ResultCallback;
 
 /**
-     * 查询音乐歌单列表
+     * 查询定制歌单列表
      */
-    public final class HttpProxy$2 implements ResultCallback<QueryMusicSheetInfo> {
+    public final class CustomSheetCallback implements ResultCallback<QnxCutstomSheetResult> {
         /**
-         * Final and may be null. Every forward checks it.
+         * Final and set once in the constructor. It may be null, and every forward checks before
+         * calling it.
          */
         public final ResultCallback callback;
 
-        public HttpProxy$2(ResultCallback resultCallback) {
+        public CustomSheetCallback(ResultCallback resultCallback) {
             this.callback = resultCallback;
         }
 
         @Override // com.rich.czlylibary.sdk.ResultCallback
-        public void onSuccess(QueryMusicSheetInfo queryMusicSheetInfo) {
+        public void onSuccess(QnxCutstomSheetResult qnxCutstomSheetResult) {
+            // Logged before the try, so an exception from the logging itself would escape
+            // onSuccess.
+            LogUtils.eTag("getQnxCustomSheet:onConfirm", qnxCutstomSheetResult);
             try {
-                // getMusicSheetInfos() throws on a null result. The catch logs it, and the caller
-                // never gets onSuccess.
-                LogUtils.eTag("findMusicSheet:onSuccess", queryMusicSheetInfo.getMusicSheetInfos());
+                // An exception from the caller's handler is caught and logged under the onConfirm
+                // tag.
                 if (callback != null) {
-                    callback.onSuccess(queryMusicSheetInfo);
+                    callback.onSuccess(qnxCutstomSheetResult);
                 }
             } catch (Exception e) {
-                LogUtils.eTag("findMusicSheet:onSuccess", e.getMessage());
+                LogUtils.eTag("getQnxCustomSheet:onConfirm", e.getMessage());
             }
         }
 
@@ -38,7 +41,7 @@ import com.rich.czlylibary.sdk.ResultCallback;
                     callback.onStart();
                 }
             } catch (Exception e) {
-                LogUtils.eTag("findMusicSheet:onStart", e.getMessage());
+                LogUtils.eTag("getQnxCustomSheet:onStart", e.getMessage());
             }
         }
 
@@ -49,22 +52,22 @@ import com.rich.czlylibary.sdk.ResultCallback;
                     callback.onFinish();
                 }
             } catch (Exception e) {
-                LogUtils.eTag("findMusicSheet:onFinish", e.getMessage());
+                LogUtils.eTag("getQnxCustomSheet:onFinish", e.getMessage());
             }
         }
 
         @Override // com.rich.czlylibary.sdk.ResultCallback
         public void onFailed(String str, String str2) {
             try {
-                // The VIP check runs first. The caller is told before the log line, so a throw
-                // from the caller skips that log.
+                // The VIP check comes first, then the log line, then the forward. A throw anywhere
+                // is caught and logged.
                 HttpProxy.checkVipError(str);
+                LogUtils.eTag("getQnxCustomSheet:onFailed", str + str2);
                 if (this.callback != null) {
                     this.callback.onFailed(str, str2);
                 }
-                LogUtils.eTag("findMusicSheet:onFailed", str + str2);
             } catch (Exception e) {
-                LogUtils.eTag("findMusicSheet:onFailed", e.getMessage());
+                LogUtils.eTag("getQnxCustomSheet:onFailed", e.getMessage());
             }
         }
     }

@@ -18,7 +18,7 @@ import java.util.List;
 /**
      * addMusicCollection  音乐收藏
      */
-    public final class HttpProxy$17 implements ResultCallback<Result> {
+    public final class AddCollectionCallback implements ResultCallback<Result> {
         /**
          * Final and may be null. Every forward checks it.
          */
@@ -29,7 +29,7 @@ import java.util.List;
          */
         public final List musicList;
 
-        public HttpProxy$17(ResultCallback resultCallback, List list) {
+        public AddCollectionCallback(ResultCallback resultCallback, List list) {
             this.callback = resultCallback;
             this.musicList = list;
         }

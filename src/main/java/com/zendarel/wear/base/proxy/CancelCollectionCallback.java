@@ -18,7 +18,7 @@ import java.util.List;
 /**
      * cancelMusicCollection 音乐取消收藏
      */
-    public final class HttpProxy$18 implements ResultCallback<Result> {
+    public final class CancelCollectionCallback implements ResultCallback<Result> {
         /**
          * Final and may be null. Every forward checks it.
          */
@@ -29,7 +29,7 @@ import java.util.List;
          */
         public final List musicList;
 
-        public HttpProxy$18(ResultCallback resultCallback, List list) {
+        public CancelCollectionCallback(ResultCallback resultCallback, List list) {
             this.callback = resultCallback;
             this.musicList = list;
         }

@@ -1,48 +1,49 @@
 package com.zendarel.wear.base.proxy;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.rich.czlylibary.bean.MiguSheetMusicInfo;
+import com.rich.czlylibary.bean.AlbumMusicResult;
 import com.rich.czlylibary.sdk.ResultCallback;
 
-/**
- * Forwards sheet music info results to callback and logs each stage under its own tag.
- */
-public final class HttpProxy$10 implements ResultCallback<MiguSheetMusicInfo> {
+// 根据专辑id 获取专辑下的歌曲信息
+public final class AlbumMusicCallback implements ResultCallback<AlbumMusicResult> {
+    /**
+     * Set after construction. Forwards album song results and logs each stage.
+     */
     public ResultCallback callback;
 
     @Override // com.rich.czlylibary.sdk.ResultCallback
     public void onStart() {
         try {
-            // No null check here: a missing callback throws, and the catch swallows it, so onStart
-            // is silently skipped.
+            // No null check: a missing callback throws, and the empty catch swallows it, so
+            // onStart is simply skipped.
             callback.onStart();
         } catch (Exception unused) {
         }
     }
 
     @Override // com.rich.czlylibary.sdk.ResultCallback
-    public void onSuccess(MiguSheetMusicInfo miguSheetMusicInfo) {
+    public void onSuccess(AlbumMusicResult albumMusicResult) {
         try {
-            LogUtils.eTag("getMiguSheetMusicInfo:onSuccess", miguSheetMusicInfo);
+            LogUtils.eTag("getAlbumMusicByAlbumId:onSuccess", albumMusicResult);
             if (callback != null) {
-                callback.onSuccess(miguSheetMusicInfo);
+                callback.onSuccess(albumMusicResult);
             }
         } catch (Exception e) {
-            LogUtils.eTag("getMiguSheetMusicInfo:onSuccess", e.getMessage());
+            LogUtils.eTag("getAlbumMusicByAlbumId:onSuccess", e.getMessage());
         }
     }
 
     @Override // com.rich.czlylibary.sdk.ResultCallback
     public void onFailed(String str, String str2) {
         try {
-            // The result code goes through the VIP check before the caller is told of the failure.
+            // The VIP check runs before logging and forwarding. Any throw is caught and logged.
             HttpProxy.checkVipError(str);
-            LogUtils.eTag("getMiguSheetMusicInfo:onFailed", str + str2);
+            LogUtils.eTag("getAlbumMusicByAlbumId:onFailed", str + str2);
             if (this.callback != null) {
                 this.callback.onFailed(str, str2);
             }
         } catch (Exception e) {
-            LogUtils.eTag("getMiguSheetMusicInfo:onFailed", e.getMessage());
+            LogUtils.eTag("getAlbumMusicByAlbumId:onFailed", e.getMessage());
         }
     }
 
@@ -53,7 +54,7 @@ public final class HttpProxy$10 implements ResultCallback<MiguSheetMusicInfo> {
                 callback.onFinish();
             }
         } catch (Exception e) {
-            LogUtils.eTag("getMiguSheetMusicInfo:onFinish", e.getMessage());
+            LogUtils.eTag("getAlbumMusicByAlbumId:onFinish", e.getMessage());
         }
     }
 }

@@ -5,7 +5,7 @@ import com.rich.czlylibary.bean.SearchAlbumsNewResult;
 import com.rich.czlylibary.sdk.ResultCallback;
 
 // 根据关键词查询专辑信息 searchAlbumByKey
-    public class HttpProxy$21 implements ResultCallback<SearchAlbumsNewResult> {
+    public class SearchAlbumCallback implements ResultCallback<SearchAlbumsNewResult> {
         /**
          * Public and set after construction. Every forward checks it for null, so an unset
          * callback only drops events.

@@ -3,7 +3,7 @@ package com.zendarel.wear.base.proxy;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-public final class HttpProxy$22 extends StringCallback {
+public final class SuccessForwardCallback extends StringCallback {
     public StringCallback callback;
 
     @Override // com.lzy.okgo.callback.Callback

@@ -14,10 +14,10 @@ import okhttp3.Response;
      * Parses the response with Gson itself and maps the outcome onto the SDK's ResultCallback
      * codes.
      */
-    public final class HttpProxy$27 extends AbsCallback<Result> {
+    public final class DeviceReportCallback extends AbsCallback<Result> {
         public final ResultCallback callback;
 
-        public HttpProxy$27(ResultCallback resultCallback) {
+        public DeviceReportCallback(ResultCallback resultCallback) {
             this.callback = resultCallback;
         }
 

@@ -1,50 +1,48 @@
 package com.zendarel.wear.base.proxy;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.rich.czlylibary.bean.QnxLoginQrCode;
+import com.rich.czlylibary.bean.MiguSheetMusicInfo;
 import com.rich.czlylibary.sdk.ResultCallback;
 
-// 获取登录二维码
-public final class HttpProxy$5 implements ResultCallback<QnxLoginQrCode> {
-    /**
-     * Set after construction. Every forward except onStart checks it for null.
-     */
+/**
+ * Forwards sheet music info results to callback and logs each stage under its own tag.
+ */
+public final class SheetMusicInfoCallback implements ResultCallback<MiguSheetMusicInfo> {
     public ResultCallback callback;
 
     @Override // com.rich.czlylibary.sdk.ResultCallback
     public void onStart() {
         try {
+            // No null check here: a missing callback throws, and the catch swallows it, so onStart
+            // is silently skipped.
             callback.onStart();
         } catch (Exception unused) {
         }
     }
 
     @Override // com.rich.czlylibary.sdk.ResultCallback
-    public void onSuccess(QnxLoginQrCode qnxLoginQrCode) {
+    public void onSuccess(MiguSheetMusicInfo miguSheetMusicInfo) {
         try {
-            // getQrCodeUrl() throws on a null result. The catch logs it, and the caller never gets
-            // onSuccess.
-            LogUtils.eTag("getQnxLoginQrCode:onSuccess", qnxLoginQrCode.getQrCodeUrl());
+            LogUtils.eTag("getMiguSheetMusicInfo:onSuccess", miguSheetMusicInfo);
             if (callback != null) {
-                callback.onSuccess(qnxLoginQrCode);
+                callback.onSuccess(miguSheetMusicInfo);
             }
         } catch (Exception e) {
-            LogUtils.eTag("getQnxLoginQrCode:onSuccess", e.getMessage());
+            LogUtils.eTag("getMiguSheetMusicInfo:onSuccess", e.getMessage());
         }
     }
 
     @Override // com.rich.czlylibary.sdk.ResultCallback
     public void onFailed(String str, String str2) {
         try {
-            // The VIP check runs first, then the log line and the forward. Any throw is caught and
-            // logged.
+            // The result code goes through the VIP check before the caller is told of the failure.
             HttpProxy.checkVipError(str);
-            LogUtils.eTag("getQnxLoginQrCode:onFailed", str + str2);
+            LogUtils.eTag("getMiguSheetMusicInfo:onFailed", str + str2);
             if (this.callback != null) {
                 this.callback.onFailed(str, str2);
             }
         } catch (Exception e) {
-            LogUtils.eTag("getQnxLoginQrCode:onFailed", e.getMessage());
+            LogUtils.eTag("getMiguSheetMusicInfo:onFailed", e.getMessage());
         }
     }
 
@@ -55,7 +53,7 @@ public final class HttpProxy$5 implements ResultCallback<QnxLoginQrCode> {
                 callback.onFinish();
             }
         } catch (Exception e) {
-            LogUtils.eTag("getQnxLoginQrCode:onFinish", e.getMessage());
+            LogUtils.eTag("getMiguSheetMusicInfo:onFinish", e.getMessage());
         }
     }
 }

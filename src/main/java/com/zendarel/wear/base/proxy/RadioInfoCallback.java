@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.rich.czlylibary.sdk.MiguResultCallback;
 
 // 获取电台音频信息接口
-    public final class HttpProxy$13 implements MiguResultCallback<String> {
+    public final class RadioInfoCallback implements MiguResultCallback<String> {
         /**
          * Set after construction. Forwards radio info results, and every stage except onStart
          * checks for null.

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.rich.czlylibary.sdk.MiguResultCallback;
 
 // 获取专辑信息
-public final class HttpProxy$9 implements MiguResultCallback<String> {
+public final class AlbumInfoCallback implements MiguResultCallback<String> {
     /**
      * Set after construction. Forwards album info results and logs each stage.
      */
