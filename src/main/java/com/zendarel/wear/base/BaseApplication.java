@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.CrashUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
@@ -34,6 +35,7 @@ import com.rich.czlylibary.bean.Result;
 import com.rich.czlylibary.sdk.HttpClientManager;
 import com.rich.czlylibary.sdk.ResultCallback;
 import com.rich.player.sdk.IPlayEventListener2;
+import com.rich.player.sdk.InitPlayerServiceCallback;
 import com.rich.player.sdk.PlayMusicClient;
 
 /**
@@ -129,7 +131,7 @@ public class BaseApplication extends Application {
         instance = this;
         // The player SDK is initialised before the current track is read and the listener is
         // registered below.
-        PlayMusicClient.getInstance().init(this, true).setInitCallback(new BaseApplication$1(this));
+        PlayMusicClient.getInstance().init(this, true).setInitCallback(new PlayerInitCallback(this));
         currentMusic = PlayerProxy.getCurrentMusicInfo();
         playEventListener = new MyIPlayEventListener();
         PlayerProxy.registerPlayListener(playEventListener);
@@ -138,7 +140,7 @@ public class BaseApplication extends Application {
         // Seeds networkType before the change listener is registered, because showNetworkStatus
         // reads this field for its label.
         networkType = NetworkUtils.getNetworkType();
-        NetworkUtils.registerNetworkStatusChangedListener(new BaseApplication$2(this));
+        NetworkUtils.registerNetworkStatusChangedListener(new NetworkStatusListener(this));
     }
 
     @Override
@@ -452,4 +454,49 @@ public class BaseApplication extends Application {
         HttpClientManager.getAuthDownload(new HttpProxy$28(callback));
     }
 
+    /**
+     * Player-init callback. The result strings are ignored and the application argument is not kept.
+     */
+    public static class PlayerInitCallback implements InitPlayerServiceCallback {
+        public PlayerInitCallback(BaseApplication baseApplication) {
+        }
+
+        @Override
+        public void callback(String s, String s1) {
+
+        }
+    }
+
+    /**
+     * Keeps application.networkType in step with connectivity. When any activity exists, it also shows
+     * a status toast.
+     */
+    public static class NetworkStatusListener implements NetworkUtils.OnNetworkStatusChangedListener {
+
+        public final BaseApplication application;
+
+        public NetworkStatusListener(BaseApplication application) {
+            this.application = application;
+        }
+
+        @Override
+        public void onDisconnected() {
+            PlayerProxy.pause2();
+            if (!ObjectUtils.isEmpty(ActivityUtils.getActivityList())) {
+                application.showNetworkStatus(NetworkUtils.getNetworkType(), false);
+            }
+            // Updated after the toast, so the disconnect message names the previous type, e.g.
+            // "4G网络已断开".
+            application.networkType = NetworkUtils.getNetworkType();
+        }
+
+        @Override
+        public void onConnected(NetworkUtils.NetworkType networkType) {
+            // Set before the toast, so the connect message names the new type.
+            application.networkType = networkType;
+            if (!ObjectUtils.isEmpty(ActivityUtils.getActivityList())) {
+                application.showNetworkStatus(networkType, false);
+            }
+        }
+    }
 }

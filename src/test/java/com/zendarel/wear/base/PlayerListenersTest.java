@@ -90,7 +90,7 @@ public class PlayerListenersTest {
         Object receiver = ReflectionHelpers.callStaticMethod(NetworkUtils.class.getClassLoader(),
                 "com.blankj.utilcode.util.NetworkUtils$NetworkChangedReceiver", "getInstance");
         ((Set<?>) ReflectionHelpers.getField(receiver, "mListeners")).clear();
-        NetworkUtils.registerNetworkStatusChangedListener(new BaseApplication$2(BaseApplication.instance));
+        NetworkUtils.registerNetworkStatusChangedListener(new BaseApplication.NetworkStatusListener(BaseApplication.instance));
         Robolectric.buildActivity(ActivityPlaying.class).setup();
         PlaySteps.play("1001");
         playing("1001");
