@@ -2,9 +2,11 @@ package com.zendarel.wear.base.proxy;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
+import com.google.gson.reflect.TypeToken;
 import com.zendarel.wear.bean.MusicInfoWrapper;
 import com.rich.czlylibary.bean.MusicInfo;
 import com.rich.player.sdk.IPlayEventListener2;
+import com.rich.player.sdk.InitPlayerServiceCallback;
 import com.rich.player.sdk.PlayMusicClient;
 
 import java.util.Arrays;
@@ -123,4 +125,37 @@ public class PlayerProxy {
         return wrapper;
     }
 
+    /**
+     * Subclass that captures the generic type LinkedList<MusicInfo> at runtime so it can be used for
+     * deserialization.
+     */
+    public static final class MusicListType extends TypeToken<LinkedList<MusicInfo>> {
+    }
+
+    /**
+     * Player service init callback; it logs code and message, and none of the matched codes trigger
+     * further action.
+     */
+    public static final class InitLogCallback implements InitPlayerServiceCallback {
+        @Override
+        public void callback(String s, String s1) {
+            LogUtils.e("setInitCallback", "Code=" + s + ";Msg=" + s1);
+            // Unknown codes fall through silently; a null code throws NullPointerException at the
+            // switch.
+            switch (s) {
+
+                case "init_service_success":
+
+                    break;
+
+                case "init_service_has_not_init":
+
+
+                    break;
+
+                case "init_service_disconnected":
+                    break;
+            }
+        }
+    }
 }
