@@ -217,11 +217,11 @@ public class BaseApplication extends Application {
     /**
      * Shows a network hint for "no network connected" in every case. If the current track already
      * failed before, it is not skipped again. Otherwise three recognised failure messages with a
-     * non-empty s cause a skip: to the previous track when s1 mentions "preSong", to the next one
-     * when it does not.
+     * non-empty errorCode cause a skip: to the previous track when errorMsg mentions "preSong", to
+     * the next one when it does not.
      */
-    public final void handlePlayError(String s, String s1) {
-        if ("no network connected".equals(s1)) {
+    public final void handlePlayError(String errorCode, String errorMsg) {
+        if ("no network connected".equals(errorMsg)) {
             com.zendarel.wear.real.util.ToastUtils.show("请检查网络是否正常");
         }
         MusicInfo currentMusicInfo = PlayerProxy.getCurrentMusicInfo();
@@ -237,22 +237,22 @@ public class BaseApplication extends Application {
                 netLastMusic = currentMusicInfo;
                 netLastMusicUpdatable = false;
             }
-            if (!TextUtils.isEmpty(s) && s1.contains("get play url failed,missing permissions")) {
-                if (s1.contains("preSong")) {
+            if (!TextUtils.isEmpty(errorCode) && errorMsg.contains("get play url failed,missing permissions")) {
+                if (errorMsg.contains("preSong")) {
                     com.zendarel.wear.real.util.ToastUtils.show("该歌曲暂不支持试听，将为您切换到上一首");
                     PlayerProxy.playPrevious(true);
                     return;
                 }
-            } else if (!TextUtils.isEmpty(s) && s1.contains("get play url failed") && s1.contains("999002")) {
-                if (s1.contains("preSong")) {
+            } else if (!TextUtils.isEmpty(errorCode) && errorMsg.contains("get play url failed") && errorMsg.contains("999002")) {
+                if (errorMsg.contains("preSong")) {
                     com.zendarel.wear.real.util.ToastUtils.show("该歌曲暂不支持试听，将为您切换到上一首");
                     PlayerProxy.playPrevious(true);
                     return;
                 }
             } else {
                 // Any unrecognised message returns here without changing tracks.
-                if (TextUtils.isEmpty(s) || !s1.contains("设备需要升级为高清")) return;
-                if (s1.contains("preSong")) {
+                if (TextUtils.isEmpty(errorCode) || !errorMsg.contains("设备需要升级为高清")) return;
+                if (errorMsg.contains("preSong")) {
                     com.zendarel.wear.real.util.ToastUtils.show("该歌曲暂不支持试听，将为您切换到上一首");
                     PlayerProxy.playPrevious(true);
                     return;
@@ -374,15 +374,15 @@ public class BaseApplication extends Application {
         }
 
         @Override
-        public void onBufferChange(String s) {
-            Log.e("缓冲", s);
+        public void onBufferChange(String bufferPercent) {
+            Log.e("缓冲", bufferPercent);
 
         }
 
         @Override
-        public void onOtherMessage(String s, String s1) {
+        public void onOtherMessage(String code, String message) {
 
-            LogUtils.e("onOtherMessage", "s=" + s + ";s1=" + s1);
+            LogUtils.e("onOtherMessage", "s=" + code + ";s1=" + message);
         }
 
         @Override
@@ -462,7 +462,7 @@ public class BaseApplication extends Application {
         }
 
         @Override
-        public void callback(String s, String s1) {
+        public void callback(String code, String msg) {
 
         }
     }

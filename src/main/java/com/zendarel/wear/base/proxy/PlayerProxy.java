@@ -138,11 +138,11 @@ public class PlayerProxy {
      */
     public static final class InitLogCallback implements InitPlayerServiceCallback {
         @Override
-        public void callback(String s, String s1) {
-            LogUtils.e("setInitCallback", "Code=" + s + ";Msg=" + s1);
+        public void callback(String code, String msg) {
+            LogUtils.e("setInitCallback", "Code=" + code + ";Msg=" + msg);
             // Unknown codes fall through silently; a null code throws NullPointerException at the
             // switch.
-            switch (s) {
+            switch (code) {
 
                 case "init_service_success":
 
