@@ -79,9 +79,9 @@ public class HttpProxy {
         return true;
     }
 
-    // 重新初始化SDK，step为true时先清零重试计数，随后直接回调成功
-    public static void retryInitSdk(boolean step, @NonNull StringCallback callback) {
-        if (step) {
+    // 重新初始化SDK，resetCount为true时先清零重试计数，随后直接回调成功
+    public static void retryInitSdk(boolean resetCount, @NonNull StringCallback callback) {
+        if (resetCount) {
             HttpProxy.retryCount = 0;
         }
 

@@ -37,9 +37,9 @@ public final class SdkInitRetryCallback extends StringCallback {
     @Override // com.lzy.okgo.callback.Callback
     public void onSuccess(final Response<String> response) {
         try {
-            String string = new JSONObject(response.body()).getString("resCode");
+            String resCode = new JSONObject(response.body()).getString("resCode");
             // Both 000000 and SDM000010 count as a successful response.
-            if (string.equals("000000") || string.equals("SDM000010")) {
+            if (resCode.equals("000000") || resCode.equals("SDM000010")) {
                 // A failed local init counts toward the same limit of 3 as a failed response.
                 if (!HttpProxy.initSdkIfMainProcess(Utils.getApp())) {
                     HttpProxy.incrementRetryCount();
@@ -51,9 +51,9 @@ public final class SdkInitRetryCallback extends StringCallback {
                     }
                     // After the third failed local init, the delegate gets an error response with
                     // a fixed body.
-                    Response response2 = new Response();
-                    response2.setBody("initMiguCzlySDK err");
-                    this.delegate.onError(response2);
+                    Response initErrorResponse = new Response();
+                    initErrorResponse.setBody("initMiguCzlySDK err");
+                    this.delegate.onError(initErrorResponse);
                 } else if (this.delegate != null) {
                     // Delivered 1.5 seconds later through a Handler, which needs a Looper on the
                     // calling thread.
@@ -80,13 +80,13 @@ public final class SdkInitRetryCallback extends StringCallback {
         } catch (Exception e) {
             // A parse failure or missing resCode counts as one more failed attempt.
             HttpProxy.incrementRetryCount();
-            Response response3 = new Response();
-            response3.setBody(e.getMessage().toString());
+            Response exceptionResponse = new Response();
+            exceptionResponse.setBody(e.getMessage().toString());
             if (HttpProxy.retryCount < 3) {
                 HttpProxy.retryInitSdk(false, this.delegate);
             }
             if (this.delegate != null && HttpProxy.retryCount >= 3) {
-                this.delegate.onError(response3);
+                this.delegate.onError(exceptionResponse);
                 HttpProxy.retryCount = 0;
             }
         }
