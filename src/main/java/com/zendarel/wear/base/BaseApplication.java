@@ -167,44 +167,44 @@ public class BaseApplication extends Application {
     /**
      * A null type returns "" with no toast. NETWORK_NO and NETWORK_UNKNOWN count as disconnected
      * and every other type counts as connected. On disconnect the message is shown and returned,
-     * with a retry hint when toastFlag is true. On connect the message is shown but "" is
+     * with a retry hint when retryHint is true. On connect the message is shown but "" is
      * returned. Types without a case get an empty label, so the text starts at "网络已".
      */
-    public String showNetworkStatus(NetworkUtils.NetworkType type, boolean toastFlag) {
-        String showNetworkConnectionStatus = "";
+    public String showNetworkStatus(NetworkUtils.NetworkType type, boolean retryHint) {
+        String typeLabel = "";
         if (type == null) {
-            return showNetworkConnectionStatus;
+            return typeLabel;
         }
-        String appNetworkType;
+        String connectionState;
         if (type == NetworkUtils.NetworkType.NETWORK_NO || type == NetworkUtils.NetworkType.NETWORK_UNKNOWN) {
-            appNetworkType = "断开";
+            connectionState = "断开";
         } else {
-            appNetworkType = "连接";
+            connectionState = "连接";
         }
         // the label comes from the stored network type, not from the passed one
         switch (networkType) {
             case NETWORK_WIFI:
-                showNetworkConnectionStatus = "NETWORK_WIFI";
+                typeLabel = "NETWORK_WIFI";
                 break;
             case NETWORK_2G:
-                showNetworkConnectionStatus = "2G";
+                typeLabel = "2G";
                 break;
             case NETWORK_3G:
-                showNetworkConnectionStatus = "3G";
+                typeLabel = "3G";
                 break;
             case NETWORK_4G:
-                showNetworkConnectionStatus = "4G";
+                typeLabel = "4G";
                 break;
             case NETWORK_5G:
-                showNetworkConnectionStatus = "5G";
+                typeLabel = "5G";
                 break;
         }
-        if ("断开".equals(appNetworkType)) {
-            String retryMsg = showNetworkConnectionStatus + "网络已" + appNetworkType + (toastFlag ? "，请联网后重试" : "");
+        if ("断开".equals(connectionState)) {
+            String retryMsg = typeLabel + "网络已" + connectionState + (retryHint ? "，请联网后重试" : "");
             com.zendarel.wear.real.util.ToastUtils.show(retryMsg);
             return retryMsg;
-        } else if ("连接".equals(appNetworkType)) {
-            com.zendarel.wear.real.util.ToastUtils.show(showNetworkConnectionStatus + "网络已" + appNetworkType);
+        } else if ("连接".equals(connectionState)) {
+            com.zendarel.wear.real.util.ToastUtils.show(typeLabel + "网络已" + connectionState);
             return "";
         } else {
             return "";
