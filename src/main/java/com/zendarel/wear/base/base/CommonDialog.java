@@ -1,6 +1,7 @@
 package com.zendarel.wear.base.base;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -50,7 +51,7 @@ public abstract class CommonDialog extends Dialog implements View.OnClickListene
         getWindow().setGravity(getGravity());
         // Fully transparent window background (alpha 0), so only the layout's own background
         // shows.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setDialogAttributes();
         initView();
         initListener();

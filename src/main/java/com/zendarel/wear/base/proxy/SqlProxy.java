@@ -83,7 +83,7 @@ public class SqlProxy {
                 return;
             }
 
-            org.greenrobot.greendao.AbstractDao historyDao = daoSession.getMusicInfoWrapperDao();
+            AbstractDao historyDao = daoSession.getMusicInfoWrapperDao();
             for (MusicInfo musicInfo : updatedList) {
                 if (ObjectUtils.isEmpty(musicInfo) || TextUtils.isEmpty(musicInfo.getMusicId())) {
                     continue;

@@ -184,7 +184,7 @@ public class MediaSessionUtil extends MediaBrowserServiceCompat {
         public void onPlayChange() {
             try {
                 // A null cover makes updateMetadata load the cover image itself.
-                updateMetadata((Bitmap) null);
+                updateMetadata(null);
             } catch (Exception e) {
             }
         }
@@ -192,7 +192,7 @@ public class MediaSessionUtil extends MediaBrowserServiceCompat {
         @Override
         public void onPlaying() {
             try {
-                updateMetadata((Bitmap) null);
+                updateMetadata(null);
 
             } catch (Exception e) {
             }
@@ -231,7 +231,7 @@ public class MediaSessionUtil extends MediaBrowserServiceCompat {
         @Override
         public void onPlayPause() {
             try {
-                updateMetadata((Bitmap) null);
+                updateMetadata(null);
 
             } catch (Exception e) {
             }
