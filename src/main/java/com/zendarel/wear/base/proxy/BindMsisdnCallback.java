@@ -18,9 +18,8 @@ import com.rich.czlylibary.sdk.ResultCallback;
         public void onSuccess(Result result) {
             // No try: a null result, or a throw from the caller, escapes onSuccess to the SDK.
             LogUtils.eTag("HttpProxy", "nonHomeBindMsisdn:onSuccess", result.toString());
-            ResultCallback resultCallback = this.callback;
-            if (resultCallback != null) {
-                resultCallback.onSuccess(result);
+            if (this.callback != null) {
+                this.callback.onSuccess(result);
             }
         }
 
@@ -36,9 +35,8 @@ import com.rich.czlylibary.sdk.ResultCallback;
         @Override // com.rich.czlylibary.sdk.ResultCallback
         public void onFinish() {
             LogUtils.eTag("HttpProxy", "nonHomeBindMsisdn:onFinish", "onFinish");
-            ResultCallback resultCallback = this.callback;
-            if (resultCallback != null) {
-                resultCallback.onFinish();
+            if (this.callback != null) {
+                this.callback.onFinish();
             }
         }
 
@@ -46,11 +44,11 @@ import com.rich.czlylibary.sdk.ResultCallback;
          * No VIP check on this failure path. Exceptions are only logged.
          */
         @Override // com.rich.czlylibary.sdk.ResultCallback
-        public void onFailed(String resCode, String str2) {
+        public void onFailed(String resCode, String resMessage) {
             try {
-                LogUtils.eTag("HttpProxy", "nonHomeBindMsisdn:onFailed", resCode + str2);
+                LogUtils.eTag("HttpProxy", "nonHomeBindMsisdn:onFailed", resCode + resMessage);
                 if (this.callback != null) {
-                    this.callback.onFailed(resCode, str2);
+                    this.callback.onFailed(resCode, resMessage);
                 }
             } catch (Exception e) {
                 LogUtils.eTag("HttpProxy", "nonHomeBindMsisdn:onFailed", e.getMessage());

@@ -30,12 +30,12 @@ import okhttp3.Response;
         public Result convertResponse(Response response) throws Throwable {
             // An OkHttp body can be read only once, so the text is kept for both the log and the
             // parse.
-            String string = response.body().string().toString();
+            String body = response.body().string();
             try {
-                LogUtils.eTag("HttpProxy", "leadDeviceId:convertResponse", string);
+                LogUtils.eTag("HttpProxy", "leadDeviceId:convertResponse", body);
             } catch (Exception unused) {
             }
-            return (Result) new Gson().fromJson(string, (Class<Result>) Result.class);
+            return new Gson().fromJson(body, Result.class);
         }
 
         @Override // com.lzy.okgo.callback.Callback
@@ -64,15 +64,14 @@ import okhttp3.Response;
             super.onError(response);
             // Stays empty if the body is null, so the caller always gets a non-null message with
             // code 11111.
-            String str = "";
+            String message = "";
             try {
-                str = "" + response.body().toString();
-                LogUtils.eTag("HttpProxy", "leadDeviceId:onError", str);
+                message = "" + response.body().toString();
+                LogUtils.eTag("HttpProxy", "leadDeviceId:onError", message);
             } catch (Exception unused) {
             }
-            ResultCallback resultCallback = this.callback;
-            if (resultCallback != null) {
-                resultCallback.onFailed("11111", str);
+            if (this.callback != null) {
+                this.callback.onFailed("11111", message);
             }
         }
     }
