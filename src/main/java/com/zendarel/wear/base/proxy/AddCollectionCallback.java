@@ -40,15 +40,15 @@ import java.util.List;
                 // Only a 000000 code updates the flags, the database and the cached total. A null
                 // code throws, and the caller is not told.
                 if (result.getResCode().equals("000000")) {
-                    LinkedList<MusicInfo> linkedList = PlayerProxy.getPlayingMusics();
+                    LinkedList<MusicInfo> queue = PlayerProxy.getPlayingMusics();
                     for (int i = 0; i < this.musicList.size(); i++) {
                         MusicInfo musicInfo = (MusicInfo) this.musicList.get(i);
                         musicInfo.setIsCollection("1");
                         // Queue entries are found with indexOf, which uses equals. The queue copy
                         // gets the same flag as the list item.
-                        int indexOf = linkedList.indexOf(musicInfo);
-                        if (indexOf != -1) {
-                            linkedList.get(indexOf).setIsCollection(musicInfo.getIsCollection());
+                        int queueIndex = queue.indexOf(musicInfo);
+                        if (queueIndex != -1) {
+                            queue.get(queueIndex).setIsCollection(musicInfo.getIsCollection());
                             // Runs once per matching item, so two queued matches refresh twice.
                             BaseApplication.refreshCurrentMusic();
                         }

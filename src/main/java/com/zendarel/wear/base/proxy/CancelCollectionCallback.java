@@ -41,15 +41,15 @@ import java.util.List;
                 // Only a 000000 code clears the flags and lowers the cached total. A null code
                 // throws, and the caller is skipped.
                 if (result.getResCode().equals("000000")) {
-                    LinkedList<MusicInfo> linkedList = PlayerProxy.getPlayingMusics();
+                    LinkedList<MusicInfo> queue = PlayerProxy.getPlayingMusics();
                     for (int i = 0; i < this.musicList.size(); i++) {
                         MusicInfo musicInfo = (MusicInfo) this.musicList.get(i);
                         musicInfo.setIsCollection("0");
                         // Queue entries are matched with indexOf, which uses equals. Each match
                         // refreshes the current music once.
-                        int indexOf = linkedList.indexOf(musicInfo);
-                        if (indexOf != -1) {
-                            linkedList.get(indexOf).setIsCollection(musicInfo.getIsCollection());
+                        int queueIndex = queue.indexOf(musicInfo);
+                        if (queueIndex != -1) {
+                            queue.get(queueIndex).setIsCollection(musicInfo.getIsCollection());
                             BaseApplication.refreshCurrentMusic();
                         }
                     }
