@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.CrashUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
@@ -34,6 +35,7 @@ import com.rich.czlylibary.bean.Result;
 import com.rich.czlylibary.sdk.HttpClientManager;
 import com.rich.czlylibary.sdk.ResultCallback;
 import com.rich.player.sdk.IPlayEventListener2;
+import com.rich.player.sdk.InitPlayerServiceCallback;
 import com.rich.player.sdk.PlayMusicClient;
 
 /**
@@ -129,7 +131,7 @@ public class BaseApplication extends Application {
         instance = this;
         // The player SDK is initialised before the current track is read and the listener is
         // registered below.
-        PlayMusicClient.getInstance().init(this, true).setInitCallback(new BaseApplication$1(this));
+        PlayMusicClient.getInstance().init(this, true).setInitCallback(new PlayerInitCallback(this));
         currentMusic = PlayerProxy.getCurrentMusicInfo();
         playEventListener = new MyIPlayEventListener();
         PlayerProxy.registerPlayListener(playEventListener);
@@ -138,7 +140,7 @@ public class BaseApplication extends Application {
         // Seeds networkType before the change listener is registered, because showNetworkStatus
         // reads this field for its label.
         networkType = NetworkUtils.getNetworkType();
-        NetworkUtils.registerNetworkStatusChangedListener(new BaseApplication$2(this));
+        NetworkUtils.registerNetworkStatusChangedListener(new NetworkStatusListener(this));
     }
 
     @Override
@@ -165,44 +167,44 @@ public class BaseApplication extends Application {
     /**
      * A null type returns "" with no toast. NETWORK_NO and NETWORK_UNKNOWN count as disconnected
      * and every other type counts as connected. On disconnect the message is shown and returned,
-     * with a retry hint when toastFlag is true. On connect the message is shown but "" is
+     * with a retry hint when retryHint is true. On connect the message is shown but "" is
      * returned. Types without a case get an empty label, so the text starts at "网络已".
      */
-    public String showNetworkStatus(NetworkUtils.NetworkType type, boolean toastFlag) {
-        String showNetworkConnectionStatus = "";
+    public String showNetworkStatus(NetworkUtils.NetworkType type, boolean retryHint) {
+        String typeLabel = "";
         if (type == null) {
-            return showNetworkConnectionStatus;
+            return typeLabel;
         }
-        String appNetworkType;
+        String connectionState;
         if (type == NetworkUtils.NetworkType.NETWORK_NO || type == NetworkUtils.NetworkType.NETWORK_UNKNOWN) {
-            appNetworkType = "断开";
+            connectionState = "断开";
         } else {
-            appNetworkType = "连接";
+            connectionState = "连接";
         }
         // the label comes from the stored network type, not from the passed one
         switch (networkType) {
             case NETWORK_WIFI:
-                showNetworkConnectionStatus = "NETWORK_WIFI";
+                typeLabel = "NETWORK_WIFI";
                 break;
             case NETWORK_2G:
-                showNetworkConnectionStatus = "2G";
+                typeLabel = "2G";
                 break;
             case NETWORK_3G:
-                showNetworkConnectionStatus = "3G";
+                typeLabel = "3G";
                 break;
             case NETWORK_4G:
-                showNetworkConnectionStatus = "4G";
+                typeLabel = "4G";
                 break;
             case NETWORK_5G:
-                showNetworkConnectionStatus = "5G";
+                typeLabel = "5G";
                 break;
         }
-        if ("断开".equals(appNetworkType)) {
-            String retryMsg = showNetworkConnectionStatus + "网络已" + appNetworkType + (toastFlag ? "，请联网后重试" : "");
+        if ("断开".equals(connectionState)) {
+            String retryMsg = typeLabel + "网络已" + connectionState + (retryHint ? "，请联网后重试" : "");
             com.zendarel.wear.real.util.ToastUtils.show(retryMsg);
             return retryMsg;
-        } else if ("连接".equals(appNetworkType)) {
-            com.zendarel.wear.real.util.ToastUtils.show(showNetworkConnectionStatus + "网络已" + appNetworkType);
+        } else if ("连接".equals(connectionState)) {
+            com.zendarel.wear.real.util.ToastUtils.show(typeLabel + "网络已" + connectionState);
             return "";
         } else {
             return "";
@@ -215,11 +217,11 @@ public class BaseApplication extends Application {
     /**
      * Shows a network hint for "no network connected" in every case. If the current track already
      * failed before, it is not skipped again. Otherwise three recognised failure messages with a
-     * non-empty s cause a skip: to the previous track when s1 mentions "preSong", to the next one
-     * when it does not.
+     * non-empty errorCode cause a skip: to the previous track when errorMsg mentions "preSong", to
+     * the next one when it does not.
      */
-    public final void handlePlayError(String s, String s1) {
-        if ("no network connected".equals(s1)) {
+    public final void handlePlayError(String errorCode, String errorMsg) {
+        if ("no network connected".equals(errorMsg)) {
             com.zendarel.wear.real.util.ToastUtils.show("请检查网络是否正常");
         }
         MusicInfo currentMusicInfo = PlayerProxy.getCurrentMusicInfo();
@@ -235,22 +237,22 @@ public class BaseApplication extends Application {
                 netLastMusic = currentMusicInfo;
                 netLastMusicUpdatable = false;
             }
-            if (!TextUtils.isEmpty(s) && s1.contains("get play url failed,missing permissions")) {
-                if (s1.contains("preSong")) {
+            if (!TextUtils.isEmpty(errorCode) && errorMsg.contains("get play url failed,missing permissions")) {
+                if (errorMsg.contains("preSong")) {
                     com.zendarel.wear.real.util.ToastUtils.show("该歌曲暂不支持试听，将为您切换到上一首");
                     PlayerProxy.playPrevious(true);
                     return;
                 }
-            } else if (!TextUtils.isEmpty(s) && s1.contains("get play url failed") && s1.contains("999002")) {
-                if (s1.contains("preSong")) {
+            } else if (!TextUtils.isEmpty(errorCode) && errorMsg.contains("get play url failed") && errorMsg.contains("999002")) {
+                if (errorMsg.contains("preSong")) {
                     com.zendarel.wear.real.util.ToastUtils.show("该歌曲暂不支持试听，将为您切换到上一首");
                     PlayerProxy.playPrevious(true);
                     return;
                 }
             } else {
                 // Any unrecognised message returns here without changing tracks.
-                if (TextUtils.isEmpty(s) || !s1.contains("设备需要升级为高清")) return;
-                if (s1.contains("preSong")) {
+                if (TextUtils.isEmpty(errorCode) || !errorMsg.contains("设备需要升级为高清")) return;
+                if (errorMsg.contains("preSong")) {
                     com.zendarel.wear.real.util.ToastUtils.show("该歌曲暂不支持试听，将为您切换到上一首");
                     PlayerProxy.playPrevious(true);
                     return;
@@ -372,15 +374,15 @@ public class BaseApplication extends Application {
         }
 
         @Override
-        public void onBufferChange(String s) {
-            Log.e("缓冲", s);
+        public void onBufferChange(String bufferPercent) {
+            Log.e("缓冲", bufferPercent);
 
         }
 
         @Override
-        public void onOtherMessage(String s, String s1) {
+        public void onOtherMessage(String code, String message) {
 
-            LogUtils.e("onOtherMessage", "s=" + s + ";s1=" + s1);
+            LogUtils.e("onOtherMessage", "s=" + code + ";s1=" + message);
         }
 
         @Override
@@ -452,4 +454,49 @@ public class BaseApplication extends Application {
         HttpClientManager.getAuthDownload(new HttpProxy$28(callback));
     }
 
+    /**
+     * Player-init callback. The result strings are ignored and the application argument is not kept.
+     */
+    public static class PlayerInitCallback implements InitPlayerServiceCallback {
+        public PlayerInitCallback(BaseApplication baseApplication) {
+        }
+
+        @Override
+        public void callback(String code, String msg) {
+
+        }
+    }
+
+    /**
+     * Keeps application.networkType in step with connectivity. When any activity exists, it also shows
+     * a status toast.
+     */
+    public static class NetworkStatusListener implements NetworkUtils.OnNetworkStatusChangedListener {
+
+        public final BaseApplication application;
+
+        public NetworkStatusListener(BaseApplication application) {
+            this.application = application;
+        }
+
+        @Override
+        public void onDisconnected() {
+            PlayerProxy.pause2();
+            if (!ObjectUtils.isEmpty(ActivityUtils.getActivityList())) {
+                application.showNetworkStatus(NetworkUtils.getNetworkType(), false);
+            }
+            // Updated after the toast, so the disconnect message names the previous type, e.g.
+            // "4G网络已断开".
+            application.networkType = NetworkUtils.getNetworkType();
+        }
+
+        @Override
+        public void onConnected(NetworkUtils.NetworkType networkType) {
+            // Set before the toast, so the connect message names the new type.
+            application.networkType = networkType;
+            if (!ObjectUtils.isEmpty(ActivityUtils.getActivityList())) {
+                application.showNetworkStatus(networkType, false);
+            }
+        }
+    }
 }

@@ -2,9 +2,11 @@ package com.zendarel.wear.base.proxy;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
+import com.google.gson.reflect.TypeToken;
 import com.zendarel.wear.bean.MusicInfoWrapper;
 import com.rich.czlylibary.bean.MusicInfo;
 import com.rich.player.sdk.IPlayEventListener2;
+import com.rich.player.sdk.InitPlayerServiceCallback;
 import com.rich.player.sdk.PlayMusicClient;
 
 import java.util.Arrays;
@@ -26,7 +28,7 @@ public class PlayerProxy {
     }
 
 
-    public static void play2(LinkedList<MusicInfo> musics, MusicInfo currentMusic, int playPos) {
+    public static void play(LinkedList<MusicInfo> musics, MusicInfo currentMusic, int playPos) {
         PlayMusicClient.getInstance().play(musics, currentMusic, playPos);
         LogUtils.e("play", musics, currentMusic, playPos);
     }
@@ -51,7 +53,7 @@ public class PlayerProxy {
         PlayMusicClient.getInstance().play();
     }
 
-    public static boolean isPlaying2() {
+    public static boolean isPlaying() {
         LogUtils.e("isPlaying");
         return PlayMusicClient.getInstance().isPlaying();
     }
@@ -61,7 +63,7 @@ public class PlayerProxy {
         return PlayMusicClient.getInstance().getPlayingMusic();
     }
 
-    public static long getDuration2() {
+    public static long getDuration() {
         long duration = PlayMusicClient.getInstance().getDuration();
         LogUtils.e("getDuration", duration);
         return duration;
@@ -123,4 +125,37 @@ public class PlayerProxy {
         return wrapper;
     }
 
+    /**
+     * Subclass that captures the generic type LinkedList<MusicInfo> at runtime so it can be used for
+     * deserialization.
+     */
+    public static final class MusicListType extends TypeToken<LinkedList<MusicInfo>> {
+    }
+
+    /**
+     * Player service init callback; it logs code and message, and none of the matched codes trigger
+     * further action.
+     */
+    public static final class InitLogCallback implements InitPlayerServiceCallback {
+        @Override
+        public void callback(String code, String msg) {
+            LogUtils.e("setInitCallback", "Code=" + code + ";Msg=" + msg);
+            // Unknown codes fall through silently; a null code throws NullPointerException at the
+            // switch.
+            switch (code) {
+
+                case "init_service_success":
+
+                    break;
+
+                case "init_service_has_not_init":
+
+
+                    break;
+
+                case "init_service_disconnected":
+                    break;
+            }
+        }
+    }
 }

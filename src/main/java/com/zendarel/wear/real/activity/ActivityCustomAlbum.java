@@ -16,7 +16,7 @@ import com.heytap.wearable.support.widget.HeyBackTitleBar;
 import com.zendarel.wear.R;
 import com.zendarel.wear.base.base.CommonActivity;
 import com.zendarel.wear.base.proxy.HttpProxy;
-import com.zendarel.wear.base.proxy.HttpProxy$16;
+import com.zendarel.wear.base.proxy.CustomSheetCallback;
 import com.zendarel.wear.base.view.LoaddingLayout;
 import com.zendarel.wear.real.adapter.AdapterCustomAlbum;
 import com.rich.czlylibary.bean.MusicListItem;
@@ -133,7 +133,7 @@ public class ActivityCustomAlbum extends CommonActivity {
             if (refreshing) {
                 // On a refresh the list is emptied before the new page is added.
                 if (ObjectUtils.isEmpty(albumItems)) {
-                    showEmpty();
+                    showLoading();
                 }
                 albumItems.clear();
             } else {
@@ -163,9 +163,9 @@ public class ActivityCustomAlbum extends CommonActivity {
             } catch (Exception e) {
             }
             if (ObjectUtils.isEmpty(albumItems)) {
-                showLoading();
+                showNoData();
             } else {
-                showError();
+                showSuccess();
                 // The page advances only when the list holds items.
                 page++;
             }
@@ -176,7 +176,7 @@ public class ActivityCustomAlbum extends CommonActivity {
             if (ObjectUtils.isEmpty(albumItems)) {
                 showFailure();
             } else {
-                showError();
+                showSuccess();
             }
         }
 
@@ -203,7 +203,7 @@ public class ActivityCustomAlbum extends CommonActivity {
         // A load-more call with nothing loaded shows the loading state instead of asking for page
         // 2.
         if (albumItems.size() == 0 && !refreshing) {
-            showLoading();
+            showNoData();
             return;
         }
         if (refreshing) {
@@ -211,10 +211,10 @@ public class ActivityCustomAlbum extends CommonActivity {
         }
         loading = true;
         // Pages start at 1; a page of 0 is sent as 1. Ten items per page.
-        HttpClientManager.getQnxCustomSheet((page == 0 ? page + 1 : page) + "", "10", new HttpProxy$16(songCallback));
+        HttpClientManager.getQnxCustomSheet((page == 0 ? page + 1 : page) + "", "10", new CustomSheetCallback(songCallback));
     }
 
     public void showFailure() {
-        showLoading();
+        showNoData();
     }
 }

@@ -17,7 +17,7 @@ import com.heytap.wearable.support.widget.HeyBackTitleBar;
 import com.zendarel.wear.R;
 import com.zendarel.wear.base.base.CommonActivity;
 import com.zendarel.wear.base.proxy.HttpProxy;
-import com.zendarel.wear.base.proxy.HttpProxy$7;
+import com.zendarel.wear.base.proxy.CustomSheetMusicCallback;
 import com.zendarel.wear.base.view.LoaddingLayout;
 import com.zendarel.wear.real.adapter.AdapterMusic;
 import com.zendarel.wear.real.adapter.AdapterMusicWithSinger;
@@ -149,7 +149,7 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
         // Unlike the album list, this check runs before the end-of-list check, so an empty list
         // shows loading even after paging ended.
         if (musicList.size() == 0 && !refreshing) {
-            showLoading();
+            showNoData();
             return;
         }
         if (!hasMore && !refreshing) {
@@ -169,7 +169,7 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
 
         // Nothing is requested when the id is empty; the call is only logged.
         if (resultCallback != null && !ObjectUtils.isEmpty(listId)) {
-            HttpClientManager.getQnxCustomSheetMusic(listId, pageCnt, "10", new HttpProxy$7(resultCallback));
+            HttpClientManager.getQnxCustomSheetMusic(listId, pageCnt, "10", new CustomSheetMusicCallback(resultCallback));
         } else {
             LogUtils.eTag("getQnxCustomSheetMusic", "param is null");
         }
@@ -177,7 +177,7 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
     }
 
     public void showFailure() {
-        showLoading();
+        showNoData();
     }
 
     public ResultCallback<QnxCustomSheetMusicResult> songCallback = new ResultCallback<QnxCustomSheetMusicResult>() {
@@ -185,7 +185,7 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
         public void onStart() {
             if (isRefreshing) {
                 if (ObjectUtils.isEmpty(musicList)) {
-                    showEmpty();
+                    showLoading();
                 }
                 // On a refresh the list is emptied here, and again when the detail request starts.
                 musicList.clear();
@@ -226,9 +226,9 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
                     // The page advances even when this page came back empty.
                     page++;
                     if (ObjectUtils.isEmpty(musicList)) {
-                        showLoading();
+                        showNoData();
                     } else {
-                        showError();
+                        showSuccess();
                     }
                 }
             } catch (Exception e) {
@@ -242,7 +242,7 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
             if (ObjectUtils.isEmpty(musicList)) {
                 showFailure();
             } else {
-                showError();
+                showSuccess();
             }
         }
 
@@ -261,7 +261,7 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
         public void onStart() {
             if (isRefreshing) {
                 if (ObjectUtils.isEmpty(musicList)) {
-                    showEmpty();
+                    showLoading();
                 }
                 musicList.clear();
             } else {
@@ -284,9 +284,9 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
             }
             initState();
             if (ObjectUtils.isEmpty(musicList)) {
-                showLoading();
+                showNoData();
             } else {
-                showError();
+                showSuccess();
             }
             // Advances after every successful detail fetch, even when no song passed the filter.
             page++;
@@ -297,7 +297,7 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
             if (ObjectUtils.isEmpty(musicList)) {
                 showFailure();
             } else {
-                showError();
+                showSuccess();
             }
         }
 

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.heytap.wearable.support.widget.HeyToast;
 import com.zendarel.wear.base.BaseApplication;
 import com.zendarel.wear.base.proxy.HttpProxy;
-import com.zendarel.wear.base.proxy.HttpProxy$19;
+import com.zendarel.wear.base.proxy.GatewayRecommendCallback;
 import com.zendarel.wear.base.proxy.PlayerProxy;
 import com.rich.czlylibary.bean.BatchMusicinfoResult;
 import com.rich.czlylibary.bean.MusicInfo;
@@ -40,7 +40,7 @@ public class ActivityRadio extends MusicListActivity {
         // Ids are fetched only while the id list is empty; after that, load only pages through
         // them.
         if (songIds.isEmpty()) {
-            HttpClientManager.getSDMgatewayRecommend("11707", new HttpProxy$19(recommendCallback));
+            HttpClientManager.getSDMgatewayRecommend("11707", new GatewayRecommendCallback(recommendCallback));
         } else {
             loadPage(isRefresh);
         }
@@ -56,7 +56,7 @@ public class ActivityRadio extends MusicListActivity {
         public void onStart() {
             if (isRefresh) {
                 if (ObjectUtils.isEmpty(songIds)) {
-                    showEmpty();
+                    showLoading();
                 }
                 musicList.clear();
                 songIds.clear();
@@ -78,7 +78,7 @@ public class ActivityRadio extends MusicListActivity {
                     requesting = false;
                     loadPage(true);
                 } else {
-                    showLoading();
+                    showNoData();
                 }
             } catch (Exception e) {
                 showLoadFailed();
@@ -94,7 +94,7 @@ public class ActivityRadio extends MusicListActivity {
 
         @Override
         public void onStart() {
-            showEmpty();
+            showLoading();
         }
 
         @Override
@@ -126,13 +126,13 @@ public class ActivityRadio extends MusicListActivity {
             //song ids loaded over
             showLoadState(true);
             if (ObjectUtils.isEmpty(musicList)) {
-                showLoading();
+                showNoData();
             } else {
                 LinkedList<MusicInfo> musicInfos = new LinkedList<>();
                 musicInfos.addAll(musicList);
                 // After the last page, the whole list goes to the player starting at the first
                 // song, and the player screen replaces this one.
-                PlayerProxy.play2(musicInfos, musicInfos.get(0), 0);
+                PlayerProxy.play(musicInfos, musicInfos.get(0), 0);
                 ActivityPlaying.start(this, true);
                 finish();
             }
@@ -148,7 +148,7 @@ public class ActivityRadio extends MusicListActivity {
     }
 
     @Override
-    public void showLoading() {
+    public void showNoData() {
         // An empty result here counts as a failure: show a toast and close.
         HeyToast.showToast(this, "获取失败,请重试", 0);
         finish();

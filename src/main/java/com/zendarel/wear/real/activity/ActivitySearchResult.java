@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.Utils;
 import com.heytap.wearable.support.widget.HeyToast;
 import com.zendarel.wear.R;
 import com.zendarel.wear.base.proxy.HttpProxy;
-import com.zendarel.wear.base.proxy.HttpProxy$20;
+import com.zendarel.wear.base.proxy.SearchMusicCallback;
 import com.zendarel.wear.real.util.ToastUtils;
 import com.rich.czlylibary.bean.BatchMusicinfoResult;
 import com.rich.czlylibary.bean.MusicInfo;
@@ -62,7 +62,7 @@ public class ActivitySearchResult extends MusicListActivity {
             // when nothing is shown yet.
             if (isRefresh) {
                 if (ObjectUtils.isEmpty(musicList)) {
-                    showEmpty();
+                    showLoading();
                 }
                 musicList.clear();
             } else {
@@ -121,16 +121,16 @@ public class ActivitySearchResult extends MusicListActivity {
                     fetchMusicInfo(ids);
                 } else {
                     if (isRefresh) {
-                        showLoading();
+                        showNoData();
                     }
                 }
             } catch (Exception ignored) {
                 // A response with any missing level in the getter chain lands here.
                 if (ObjectUtils.isEmpty(musicList)) {
-                    showLoading();
+                    showNoData();
                     hasMore = false;
                 } else {
-                    showError();
+                    showSuccess();
                 }
             }
 
@@ -141,7 +141,7 @@ public class ActivitySearchResult extends MusicListActivity {
             if (ObjectUtils.isEmpty(musicList)) {
                 showLoadFailed();
             } else {
-                showError();
+                showSuccess();
             }
         }
 
@@ -193,7 +193,7 @@ public class ActivitySearchResult extends MusicListActivity {
                     // Page size 10 must match the /10 in the page arithmetic above and in
                     // batchCallback.
                     HttpClientManager.searchSongsForVoiceBox(key, page, 10, 2, 1,
-                            0, 1, 1, "000000", 1, "00", 0, req, new HttpProxy$20(callback));
+                            0, 1, 1, "000000", 1, "00", 0, req, new SearchMusicCallback(callback));
                 }
             }
         } else {
@@ -250,7 +250,7 @@ public class ActivitySearchResult extends MusicListActivity {
                 showLoadFailed();
                 hasMore = false;
             } else {
-                showError();
+                showSuccess();
             }
         }
     };

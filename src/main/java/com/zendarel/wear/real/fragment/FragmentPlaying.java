@@ -27,8 +27,8 @@ import com.zendarel.wear.base.BaseApplication;
 import com.zendarel.wear.base.base.BaseActivity;
 import com.zendarel.wear.base.base.CommonFragment;
 import com.zendarel.wear.base.proxy.HttpProxy;
-import com.zendarel.wear.base.proxy.HttpProxy$17;
-import com.zendarel.wear.base.proxy.HttpProxy$18;
+import com.zendarel.wear.base.proxy.AddCollectionCallback;
+import com.zendarel.wear.base.proxy.CancelCollectionCallback;
 import com.zendarel.wear.base.proxy.PlayerProxy;
 import com.zendarel.wear.real.activity.ActivityPlayingList;
 import com.zendarel.wear.real.activity.ActivityVoice;
@@ -106,7 +106,7 @@ public class FragmentPlaying extends CommonFragment {
                 if (currentMusic == null || !currentMusic.equals(PlayerProxy.getCurrentMusicInfo())){
                     // The spinner appears only when the track is not already playing and is not
                     // blocked by the VIP check.
-                    if (PlayerProxy.isPlaying2() || DealVipMusic.vipBlocked) {
+                    if (PlayerProxy.isPlaying() || DealVipMusic.vipBlocked) {
                     } else {
                         loadingBar.setVisibility(View.VISIBLE);
                         progressRing.setVisibility(View.GONE);
@@ -298,7 +298,7 @@ public class FragmentPlaying extends CommonFragment {
             likeButton.setImageResource(R.mipmap.ic_playing_like);
             coverImage.setImageResource(R.drawable.mg_playing_default);
         } else {
-            if (PlayerProxy.isPlaying2()) {
+            if (PlayerProxy.isPlaying()) {
                 pauseButton.setImageResource(R.mipmap.ic_playing_pause);
             } else {
                 pauseButton.setImageResource(R.mipmap.ic_playing_play);
@@ -355,7 +355,7 @@ public class FragmentPlaying extends CommonFragment {
                     PlayerProxy.pause2();
                 } else {
                     LogUtils.e("playOrPause()");
-                    if (PlayerProxy.isPlaying2()) {
+                    if (PlayerProxy.isPlaying()) {
                         PlayMusicClient.getInstance().pause();
                     } else {
                         PlayMusicClient.getInstance().play();
@@ -443,7 +443,7 @@ public class FragmentPlaying extends CommonFragment {
         for (int i = 0; i < list.size(); i++) {
             songList.add(list.get(i).getMusicId());
         }
-        HttpClientManager.addMusicCollection(songList, "", new HttpProxy$17(callback, list));
+        HttpClientManager.addMusicCollection(songList, "", new AddCollectionCallback(callback, list));
     }
 
     public void removeFromFavorites(MusicInfo info) {
@@ -460,7 +460,7 @@ public class FragmentPlaying extends CommonFragment {
         for (int i = 0; i < list.size(); i++) {
             songList.add( list.get(i).getMusicId());
         }
-        HttpClientManager.cancelMusicCollection(songList, "", new HttpProxy$18(callback, list));
+        HttpClientManager.cancelMusicCollection(songList, "", new CancelCollectionCallback(callback, list));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.rich.czlylibary.sdk.HttpClientManager;
 import com.zendarel.wear.R;
 import com.zendarel.wear.TestSupport;
 import com.zendarel.wear.base.PlaySteps;
-import com.zendarel.wear.base.proxy.HttpProxy$18;
+import com.zendarel.wear.base.proxy.CancelCollectionCallback;
 import com.zendarel.wear.base.proxy.PlayerProxy;
 import com.zendarel.wear.real.activity.ActivityCustomAlbum;
 import com.zendarel.wear.real.activity.ActivityHistory;
@@ -58,7 +58,7 @@ public class NowPlayingTest {
         openNowPlaying();
         TestSupport.waitFor("the title", () -> "清晨的风".equals(((TextView) screen.findViewById(R.id.tv_music_name)).getText().toString()));
         click(screen.findViewById(R.id.iv_play_pause));
-        TestSupport.waitFor("the pause", () -> !PlayerProxy.isPlaying2() && image(R.id.iv_play_pause) == R.mipmap.ic_playing_play);
+        TestSupport.waitFor("the pause", () -> !PlayerProxy.isPlaying() && image(R.id.iv_play_pause) == R.mipmap.ic_playing_play);
         click(screen.findViewById(R.id.iv_play_pause));
         playing("1001");
         TestSupport.waitFor("the pause icon", () -> image(R.id.iv_play_pause) == R.mipmap.ic_playing_pause);
@@ -76,7 +76,7 @@ public class NowPlayingTest {
         TestSupport.waitFor("the liked icon", () -> image(R.id.iv_play_like) == R.mipmap.ic_playing_liked);
         MusicInfo song = PlayerProxy.getCurrentMusicInfo();
         HttpClientManager.cancelMusicCollection(Collections.singletonList("1001"), "",
-                new HttpProxy$18(null, Collections.singletonList(song)));
+                new CancelCollectionCallback(null, Collections.singletonList(song)));
         TestSupport.waitFor("the not-liked icon", () -> image(R.id.iv_play_like) == R.mipmap.ic_playing_like);
     }
 

@@ -16,20 +16,20 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
-     * addMusicCollection  音乐收藏
+     * cancelMusicCollection 音乐取消收藏
      */
-    public final class HttpProxy$17 implements ResultCallback<Result> {
+    public final class CancelCollectionCallback implements ResultCallback<Result> {
         /**
          * Final and may be null. Every forward checks it.
          */
         public final ResultCallback callback;
         /**
-         * Its items are changed in place: each one gets its collection flag set on success, and
-         * they are then written through SqlProxy.
+         * Its items are changed in place: each one gets its collection flag cleared on success,
+         * and they are then written through SqlProxy.
          */
         public final List musicList;
 
-        public HttpProxy$17(ResultCallback resultCallback, List list) {
+        public CancelCollectionCallback(ResultCallback resultCallback, List list) {
             this.callback = resultCallback;
             this.musicList = list;
         }
@@ -37,36 +37,35 @@ import java.util.List;
         @Override // com.rich.czlylibary.sdk.ResultCallback
         public void onSuccess(Result result) {
             try {
-                // Only a 000000 code updates the flags, the database and the cached total. A null
-                // code throws, and the caller is not told.
+                LogUtils.eTag("cancelMusicCollection:onConfirm", result.toString());
+                // Only a 000000 code clears the flags and lowers the cached total. A null code
+                // throws, and the caller is skipped.
                 if (result.getResCode().equals("000000")) {
-                    LinkedList<MusicInfo> linkedList = PlayerProxy.getPlayingMusics();
+                    LinkedList<MusicInfo> queue = PlayerProxy.getPlayingMusics();
                     for (int i = 0; i < this.musicList.size(); i++) {
                         MusicInfo musicInfo = (MusicInfo) this.musicList.get(i);
-                        musicInfo.setIsCollection("1");
-                        // Queue entries are found with indexOf, which uses equals. The queue copy
-                        // gets the same flag as the list item.
-                        int indexOf = linkedList.indexOf(musicInfo);
-                        if (indexOf != -1) {
-                            linkedList.get(indexOf).setIsCollection(musicInfo.getIsCollection());
-                            // Runs once per matching item, so two queued matches refresh twice.
+                        musicInfo.setIsCollection("0");
+                        // Queue entries are matched with indexOf, which uses equals. Each match
+                        // refreshes the current music once.
+                        int queueIndex = queue.indexOf(musicInfo);
+                        if (queueIndex != -1) {
+                            queue.get(queueIndex).setIsCollection(musicInfo.getIsCollection());
                             BaseApplication.refreshCurrentMusic();
                         }
                     }
-                    SqlProxy.updateCollect(this.musicList);
-                    // The cached total grows by the list size: a cached 5 with 2 songs added
-                    // becomes 7.
-                    Constants.Cache.getInstance().setSize(Constants.Cache.getInstance().getSize() + this.musicList.size());
+                    // The cached total shrinks by the list size: a cached 7 with 2 songs removed
+                    // becomes 5. Nothing stops it going below zero.
+                    Constants.Cache.getInstance().setSize(Constants.Cache.getInstance().getSize() - this.musicList.size());
                 }
-                LogUtils.eTag("addMusicCollection:onConfirm", result.toString());
+                // This runs whatever the result code was, unlike the flag and total updates above.
+                SqlProxy.updateCollect(this.musicList);
                 if (callback != null) {
                     callback.onSuccess(result);
                 }
-                // Posted whatever the result code was, and only after the caller's onSuccess has
-                // returned.
+                // Posted after the caller's onSuccess, whatever the result code was.
                 BusUtils.post("TAG_COLLECT_CHANGE");
             } catch (Exception e) {
-                LogUtils.eTag("addMusicCollection:onConfirm", e.getMessage());
+                LogUtils.eTag("cancelMusicCollection:onConfirm", e.getMessage());
             }
         }
 
@@ -77,7 +76,7 @@ import java.util.List;
                     callback.onStart();
                 }
             } catch (Exception e) {
-                LogUtils.eTag("addMusicCollection:onStart", e.getMessage());
+                LogUtils.eTag("cancelMusicCollection:onStart", e.getMessage());
             }
         }
 
@@ -88,23 +87,20 @@ import java.util.List;
                     callback.onFinish();
                 }
             } catch (Exception e) {
-                LogUtils.eTag("addMusicCollection:onFinish", e.getMessage());
+                LogUtils.eTag("cancelMusicCollection:onStart", e.getMessage());
             }
         }
 
         @Override // com.rich.czlylibary.sdk.ResultCallback
         public void onFailed(String str, String str2) {
             try {
-                // A null message throws here. The catch logs it, and the caller's onFailed is not
-                // called.
+                // A null message throws here, so the caller's onFailed is skipped.
                 if (str2.contains("ConnectException")) {
-                    // Created on demand so the toast can be posted even if nothing has set up the
-                    // handler yet.
+                    // Created on demand so the disconnect toast can be posted without earlier
+                    // setup.
                     if (HandlerUtil.instance == null) {
                         HandlerUtil.instance = new HandlerUtil(Utils.getApp());
                     }
-                    // The toast is posted through the handler rather than shown directly from this
-                    // callback.
                     HandlerUtil.instance.post(new Runnable() {
                         @Override // java.lang.Runnable
                         public void run() {
@@ -112,13 +108,13 @@ import java.util.List;
                         }
                     });
                 }
-                HttpProxy.checkVipError(str);
-                LogUtils.eTag("addMusicCollection:onFailed", str + str2);
+                LogUtils.eTag("cancelMusicCollection:onFailed", str + str2);
+                HttpProxy.checkVipError(str2);
                 if (this.callback != null) {
                     this.callback.onFailed(str, str2);
                 }
             } catch (Exception e) {
-                LogUtils.eTag("addMusicCollection:onFailed", e.getMessage());
+                LogUtils.eTag("cancelMusicCollection:onFailed", e.getMessage());
             }
         }
     }

@@ -16,20 +16,20 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
-     * cancelMusicCollection 音乐取消收藏
+     * addMusicCollection  音乐收藏
      */
-    public final class HttpProxy$18 implements ResultCallback<Result> {
+    public final class AddCollectionCallback implements ResultCallback<Result> {
         /**
          * Final and may be null. Every forward checks it.
          */
         public final ResultCallback callback;
         /**
-         * Its items are changed in place: each one gets its collection flag cleared on success,
-         * and they are then written through SqlProxy.
+         * Its items are changed in place: each one gets its collection flag set on success, and
+         * they are then written through SqlProxy.
          */
         public final List musicList;
 
-        public HttpProxy$18(ResultCallback resultCallback, List list) {
+        public AddCollectionCallback(ResultCallback resultCallback, List list) {
             this.callback = resultCallback;
             this.musicList = list;
         }
@@ -37,35 +37,36 @@ import java.util.List;
         @Override // com.rich.czlylibary.sdk.ResultCallback
         public void onSuccess(Result result) {
             try {
-                LogUtils.eTag("cancelMusicCollection:onConfirm", result.toString());
-                // Only a 000000 code clears the flags and lowers the cached total. A null code
-                // throws, and the caller is skipped.
+                // Only a 000000 code updates the flags, the database and the cached total. A null
+                // code throws, and the caller is not told.
                 if (result.getResCode().equals("000000")) {
-                    LinkedList<MusicInfo> linkedList = PlayerProxy.getPlayingMusics();
+                    LinkedList<MusicInfo> queue = PlayerProxy.getPlayingMusics();
                     for (int i = 0; i < this.musicList.size(); i++) {
                         MusicInfo musicInfo = (MusicInfo) this.musicList.get(i);
-                        musicInfo.setIsCollection("0");
-                        // Queue entries are matched with indexOf, which uses equals. Each match
-                        // refreshes the current music once.
-                        int indexOf = linkedList.indexOf(musicInfo);
-                        if (indexOf != -1) {
-                            linkedList.get(indexOf).setIsCollection(musicInfo.getIsCollection());
+                        musicInfo.setIsCollection("1");
+                        // Queue entries are found with indexOf, which uses equals. The queue copy
+                        // gets the same flag as the list item.
+                        int queueIndex = queue.indexOf(musicInfo);
+                        if (queueIndex != -1) {
+                            queue.get(queueIndex).setIsCollection(musicInfo.getIsCollection());
+                            // Runs once per matching item, so two queued matches refresh twice.
                             BaseApplication.refreshCurrentMusic();
                         }
                     }
-                    // The cached total shrinks by the list size: a cached 7 with 2 songs removed
-                    // becomes 5. Nothing stops it going below zero.
-                    Constants.Cache.getInstance().setSize(Constants.Cache.getInstance().getSize() - this.musicList.size());
+                    SqlProxy.updateCollect(this.musicList);
+                    // The cached total grows by the list size: a cached 5 with 2 songs added
+                    // becomes 7.
+                    Constants.Cache.getInstance().setSize(Constants.Cache.getInstance().getSize() + this.musicList.size());
                 }
-                // This runs whatever the result code was, unlike the flag and total updates above.
-                SqlProxy.updateCollect(this.musicList);
+                LogUtils.eTag("addMusicCollection:onConfirm", result.toString());
                 if (callback != null) {
                     callback.onSuccess(result);
                 }
-                // Posted after the caller's onSuccess, whatever the result code was.
+                // Posted whatever the result code was, and only after the caller's onSuccess has
+                // returned.
                 BusUtils.post("TAG_COLLECT_CHANGE");
             } catch (Exception e) {
-                LogUtils.eTag("cancelMusicCollection:onConfirm", e.getMessage());
+                LogUtils.eTag("addMusicCollection:onConfirm", e.getMessage());
             }
         }
 
@@ -76,7 +77,7 @@ import java.util.List;
                     callback.onStart();
                 }
             } catch (Exception e) {
-                LogUtils.eTag("cancelMusicCollection:onStart", e.getMessage());
+                LogUtils.eTag("addMusicCollection:onStart", e.getMessage());
             }
         }
 
@@ -87,20 +88,23 @@ import java.util.List;
                     callback.onFinish();
                 }
             } catch (Exception e) {
-                LogUtils.eTag("cancelMusicCollection:onStart", e.getMessage());
+                LogUtils.eTag("addMusicCollection:onFinish", e.getMessage());
             }
         }
 
         @Override // com.rich.czlylibary.sdk.ResultCallback
         public void onFailed(String str, String str2) {
             try {
-                // A null message throws here, so the caller's onFailed is skipped.
+                // A null message throws here. The catch logs it, and the caller's onFailed is not
+                // called.
                 if (str2.contains("ConnectException")) {
-                    // Created on demand so the disconnect toast can be posted without earlier
-                    // setup.
+                    // Created on demand so the toast can be posted even if nothing has set up the
+                    // handler yet.
                     if (HandlerUtil.instance == null) {
                         HandlerUtil.instance = new HandlerUtil(Utils.getApp());
                     }
+                    // The toast is posted through the handler rather than shown directly from this
+                    // callback.
                     HandlerUtil.instance.post(new Runnable() {
                         @Override // java.lang.Runnable
                         public void run() {
@@ -108,13 +112,13 @@ import java.util.List;
                         }
                     });
                 }
-                LogUtils.eTag("cancelMusicCollection:onFailed", str + str2);
-                HttpProxy.checkVipError(str2);
+                HttpProxy.checkVipError(str);
+                LogUtils.eTag("addMusicCollection:onFailed", str + str2);
                 if (this.callback != null) {
                     this.callback.onFailed(str, str2);
                 }
             } catch (Exception e) {
-                LogUtils.eTag("cancelMusicCollection:onFailed", e.getMessage());
+                LogUtils.eTag("addMusicCollection:onFailed", e.getMessage());
             }
         }
     }
