@@ -37,6 +37,7 @@ import com.zendarel.wear.real.util.DealVipMusic;
 import com.zendarel.wear.real.util.GlobalControl;
 import com.zendarel.wear.real.view.CirclePgBar;
 import com.rich.czlylibary.bean.MusicInfo;
+import com.rich.czlylibary.bean.QuerySheetMusicInfo;
 import com.rich.czlylibary.bean.Result;
 import com.rich.czlylibary.sdk.HttpClientManager;
 import com.rich.czlylibary.sdk.ResultCallback;
@@ -45,6 +46,7 @@ import com.rich.player.sdk.PlayMusicClient;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -280,7 +282,7 @@ public class FragmentPlaying extends CommonFragment {
             GlobalControl.setAutoPlay(false);
             // autoPlay is cleared before the request, so the fixed sheet "1781" is fetched from
             // page 1 only once.
-            HttpProxy.findSongsByMusicSheetPage("1781", 1, new FragmentPlaying$6(this));
+            HttpProxy.findSongsByMusicSheetPage("1781", 1, new AutoPlaySheetCallback(this));
         }
     }
 
@@ -510,5 +512,50 @@ public class FragmentPlaying extends CommonFragment {
      */
     public static void refreshProgress(FragmentPlaying fragment) {
         fragment.updateProgress();
+    }
+
+    /**
+     * Handles the sheet fetched by FragmentPlaying.initState and starts playback from the first
+     * accepted song.
+     */
+    public static class AutoPlaySheetCallback implements ResultCallback<QuerySheetMusicInfo> {
+
+        /**
+         * Songs build up across onSuccess calls on one instance, because this list is never cleared.
+         */
+        public LinkedList<MusicInfo> musicList = new LinkedList<MusicInfo>();
+
+        public AutoPlaySheetCallback(FragmentPlaying fragment) {
+        }
+
+        @Override
+        public void onStart() {
+
+        }
+
+        @Override
+        public void onSuccess(QuerySheetMusicInfo rst) {
+            List<MusicInfo> songs = rst.getMusicInfos();
+            for (MusicInfo item : songs) {
+                if (item != null && !ObjectUtils.isEmpty(item.getMusicId())) {
+                    musicList.add(item);
+                }
+            }
+            // Playback does not start when no song was added.
+            if (!ObjectUtils.isEmpty(musicList)) {
+                PlayerProxy.play2(musicList, musicList.get(0), 0);
+            }
+        }
+
+        @Override
+        public void onFailed(String code, String msg) {
+
+        }
+
+        @Override
+        public void onFinish() {
+
+        }
+
     }
 }
