@@ -91,7 +91,7 @@ public class ActivitySetting extends CommonActivity {
         // A resource id of 0 means no drawable at that side.
         userNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                 isVip ? R.mipmap.ic_name_vip : 0, 0);
-        userNameText.setText(ActivityUserInfo.getMsisdn2(false));
+        userNameText.setText(ActivityUserInfo.getDisplayMsisdn(false));
         openVipText.setText(isVip ? "续费会员" : "开通会员");
     }
 

@@ -68,20 +68,20 @@ public class ActivityUserInfo extends CommonActivity {
     @Override
     public void initState() {
         titleBar.setTitle("用户信息");
-        userName.setText(getMsisdn2(false));
+        userName.setText(getDisplayMsisdn(false));
         boolean vip = LoginManager.instance.isVip();
         // A resource id of 0 leaves that drawable position empty, so non-VIP users get no badge.
         userName.setCompoundDrawablesWithIntrinsicBounds(0, 0, vip ? R.mipmap.ic_name_vip : 0, 0);
     }
 
     /**
-     * With addPadding true the number is returned unchanged.
+     * With showFull true the number is returned unchanged.
      */
-    public static String getMsisdn2(boolean addPadding) {
+    public static String getDisplayMsisdn(boolean showFull) {
         String msisdn;
         try {
             msisdn = LoginManager.instance.getUserInfo().getUserInfoItem().getMsisdn();
-            if (!addPadding) {
+            if (!showFull) {
                 // Mask the middle digits of an 11-digit number
                 if (TextUtils.isDigitsOnly(msisdn) && msisdn.length() == 11) {
                     msisdn = msisdn.substring(0, 3) + "****" + msisdn.substring(8);
