@@ -126,7 +126,7 @@ public class ActivityCustomAlbum extends CommonActivity {
         }
     }
 
-    public ResultCallback<QnxCutstomSheetResult> songCallback = new ResultCallback<QnxCutstomSheetResult>() {
+    public ResultCallback<QnxCutstomSheetResult> playlistCallback = new ResultCallback<QnxCutstomSheetResult>() {
 
         @Override
         public void onStart() {
@@ -211,7 +211,7 @@ public class ActivityCustomAlbum extends CommonActivity {
         }
         loading = true;
         // Pages start at 1; a page of 0 is sent as 1. Ten items per page.
-        HttpClientManager.getQnxCustomSheet((page == 0 ? page + 1 : page) + "", "10", new HttpProxy$16(songCallback));
+        HttpClientManager.getQnxCustomSheet((page == 0 ? page + 1 : page) + "", "10", new HttpProxy$16(playlistCallback));
     }
 
     public void showFailure() {

@@ -79,8 +79,8 @@ public class ActivityTuijianAlbum extends AlbumListActivity {
             try {
                 // A null list makes addAll throw. The catch skips it, and the empty/content check
                 // below still runs.
-                ArrayList<MusicSheetInfo> musics = response.getMusicSheetInfos();
-                albumList.addAll(musics);
+                ArrayList<MusicSheetInfo> sheets = response.getMusicSheetInfos();
+                albumList.addAll(sheets);
 
                 hasMore = false;
 

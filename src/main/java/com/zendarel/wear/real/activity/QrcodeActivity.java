@@ -33,10 +33,10 @@ public class QrcodeActivity extends BaseActivity {
         TextView tipsTitle = findViewById(R.id.tv_tips);
 
         // Falls back to 0 when the extra is missing.
-        int qrCodeStr = getIntent().getIntExtra("data", 0);
+        int imageResId = getIntent().getIntExtra("data", 0);
 
         // A resource id of 0 clears the background, so a missing extra shows no image.
-        qrCodeView.setBackgroundResource(qrCodeStr);
+        qrCodeView.setBackgroundResource(imageResId);
 
     }
 
