@@ -129,14 +129,14 @@ public class ActivityLogin extends CommonActivity {
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .listener(new RequestListener() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target target, boolean b) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                             LogUtils.eTag("LoginManager", "onLoadFailed");
                             setLoadingVisible(false);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Object o, Object o2, Target target, DataSource dataSource, boolean b) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             LogUtils.eTag("LoginManager", "onResourceReady");
                             // The gray placeholder is cleared only once the image is in; on
                             // failure it stays and only the spinner hides. Returning false keeps

@@ -52,7 +52,7 @@ public class ActivityMyLike extends MusicListActivity {
         }
 
         @Override
-        public void onFailed(String stausCode, String message) {
+        public void onFailed(String statusCode, String message) {
             if (ObjectUtils.isEmpty(musicList)) {
                 showLoadFailed();
             } else {

@@ -64,7 +64,7 @@ public class ActivityRadio extends MusicListActivity {
         }
 
         @Override
-        public void onFailed(String stausCode, String message) {
+        public void onFailed(String statusCode, String message) {
             showLoadFailed();
         }
 
@@ -98,7 +98,7 @@ public class ActivityRadio extends MusicListActivity {
         }
 
         @Override
-        public void onFailed(String stausCode, String message) {
+        public void onFailed(String statusCode, String message) {
             showLoadFailed();
         }
 

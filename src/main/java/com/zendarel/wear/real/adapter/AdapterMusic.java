@@ -42,9 +42,9 @@ public class AdapterMusic extends CommonAdapter<MusicInfo> {
         TypedValue typedValue = new TypedValue();
         mContext.getTheme().resolveAttribute(R.attr.skin_txt_item_color, typedValue, true);
         int itemTextColor = typedValue.data;
-        TypedValue typedValue1 = new TypedValue();
-        mContext.getTheme().resolveAttribute(R.attr.skin_selected_color, typedValue1, true);
-        int selectTextColor = typedValue1.data;
+        TypedValue selectedColorValue = new TypedValue();
+        mContext.getTheme().resolveAttribute(R.attr.skin_selected_color, selectedColorValue, true);
+        int selectTextColor = selectedColorValue.data;
         // playListener is a field initializer and Java runs those before the rest of the
         // constructor body, so it is already non-null here.
         PlayerProxy.registerPlayListener(playListener);

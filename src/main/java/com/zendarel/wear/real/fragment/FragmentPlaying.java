@@ -156,7 +156,7 @@ public class FragmentPlaying extends CommonFragment {
         }
 
         @Override
-        public void onOtherMessage(String s, String s2) {
+        public void onOtherMessage(String msgType, String value) {
             if (progressRing != null) {
                 loadingBar.setVisibility(View.GONE);
             }

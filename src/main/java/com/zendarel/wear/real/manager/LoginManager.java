@@ -353,7 +353,7 @@ public class LoginManager {
 
     public void reportDevice() {
 
-        ResultCallback<Result> resultResultCallback = new ResultCallback<Result>() {
+        ResultCallback<Result> reportCallback = new ResultCallback<Result>() {
             @Override
             public void onStart() {
                 LogUtils.eTag(TAG, "leadDeviceId-report:");
@@ -388,7 +388,7 @@ public class LoginManager {
             if (DeviceBindFileUtil.isReported()) {
                 Result result = new Result();
                 result.setResCode("0");
-                resultResultCallback.onSuccess(result);
+                reportCallback.onSuccess(result);
                 return;
             }
         } catch (Exception ignored) {
@@ -408,8 +408,8 @@ public class LoginManager {
                     JsonElement jsonArray = new JsonParser().parse(entry.getValue()).getAsJsonArray();
                     jsonObject.put(entry.getKey(), jsonArray);
                 } else if (entry.getValue().startsWith("{") && entry.getValue().endsWith("}")) {
-                    JsonElement jsonObject1 = new JsonParser().parse(entry.getValue()).getAsJsonObject();
-                    jsonObject.put(entry.getKey(), jsonObject1);
+                    JsonElement jsonObjectValue = new JsonParser().parse(entry.getValue()).getAsJsonObject();
+                    jsonObject.put(entry.getKey(), jsonObjectValue);
                 } else {
                     jsonObject.put(entry.getKey(), entry.getValue());
                 }
@@ -420,7 +420,7 @@ public class LoginManager {
 
 
         ((PostRequest) ((PostRequest) new PostRequest(System.getProperty("device.reportUrl", "http://203.0.113.10:8079/ca/api/migumusic/common/import"))
-                .cacheMode(CacheMode.NO_CACHE)).upJson(jsonObject)).execute(new HttpProxy$27(resultResultCallback));
+                .cacheMode(CacheMode.NO_CACHE)).upJson(jsonObject)).execute(new HttpProxy$27(reportCallback));
     }
 
     public void bindNonHomeDevice() {
@@ -433,7 +433,7 @@ public class LoginManager {
             dispatchState(true);
             return;
         }
-        ResultCallback<Result> resultResultCallback = new ResultCallback<Result>() {
+        ResultCallback<Result> bindCallback = new ResultCallback<Result>() {
             @Override
             public void onStart() {
                 LogUtils.eTag(TAG, "nonHomeBindMsisdn-onStart:");
@@ -455,7 +455,7 @@ public class LoginManager {
                 dispatchState(DeviceBindFileUtil.isBound());
             }
         };
-        HttpClientManager.nonHomeBindMsisdn(new HttpProxy$24(resultResultCallback));
+        HttpClientManager.nonHomeBindMsisdn(new HttpProxy$24(bindCallback));
     }
 
     public void clearLogin(boolean setToSDK) {
