@@ -163,13 +163,9 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
         isRefreshing = refreshing;
         isLoading = true;
 
-        String listId = id;
-        String pageCnt = page + "";
-        ResultCallback<QnxCustomSheetMusicResult> resultCallback = songCallback;
-
         // Nothing is requested when the id is empty; the call is only logged.
-        if (resultCallback != null && !ObjectUtils.isEmpty(listId)) {
-            HttpClientManager.getQnxCustomSheetMusic(listId, pageCnt, "10", new HttpProxy$7(resultCallback));
+        if (songCallback != null && !ObjectUtils.isEmpty(id)) {
+            HttpClientManager.getQnxCustomSheetMusic(id, page + "", "10", new HttpProxy$7(songCallback));
         } else {
             LogUtils.eTag("getQnxCustomSheetMusic", "param is null");
         }

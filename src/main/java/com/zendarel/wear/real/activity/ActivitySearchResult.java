@@ -175,12 +175,9 @@ public class ActivitySearchResult extends MusicListActivity {
                 }
 
                 loading = true;
-                String key = this.keyword;
-                int page = this.page;
-                ResultCallback<SearchSongsForVoiceBox> callback = searchCallback;
                 // Same character check as startSearch. It rejects path and wildcard characters,
                 // tabs and Unicode "other symbol" characters such as emoji.
-                if (key.matches(".*[/\\\\:*?\"<>|\t].*") || key.substring(0).matches(".*\\p{So}.*")) {
+                if (keyword.matches(".*[/\\\\:*?\"<>|\t].*") || keyword.matches(".*\\p{So}.*")) {
                     ToastUtils.show(Utils.getApp().getResources().getString(R.string.wrongful_value));
                 } else if (page >= 0) {
                     SearchRangeNewReq req = new SearchRangeNewReq();
@@ -192,8 +189,8 @@ public class ActivitySearchResult extends MusicListActivity {
                     req.setAlbumName(albumName);
                     // Page size 10 must match the /10 in the page arithmetic above and in
                     // batchCallback.
-                    HttpClientManager.searchSongsForVoiceBox(key, page, 10, 2, 1,
-                            0, 1, 1, "000000", 1, "00", 0, req, new HttpProxy$20(callback));
+                    HttpClientManager.searchSongsForVoiceBox(keyword, page, 10, 2, 1,
+                            0, 1, 1, "000000", 1, "00", 0, req, new HttpProxy$20(searchCallback));
                 }
             }
         } else {

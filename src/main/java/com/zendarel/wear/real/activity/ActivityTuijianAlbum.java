@@ -47,10 +47,9 @@ public class ActivityTuijianAlbum extends AlbumListActivity {
             // hasMore already means the list is empty, so this passes only on a refresh.
             if (albumList.size() != 0 && hasMore || isRefresh) {
                 loading = true;
-                ResultCallback<QueryMusicSheetInfo> callback = albumCallback;
                 // One fetch with argument 1; the whole list comes in a single response, with no
                 // paging.
-                HttpClientManager.findMusicSheet(1, new HttpProxy$2(callback));
+                HttpClientManager.findMusicSheet(1, new HttpProxy$2(albumCallback));
             }
 
         } else {
