@@ -110,9 +110,9 @@ public class ActivityAgreement extends CommonActivity {
 
     @Override
     public void initToolbar() {
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        tvAgree = (TextView) findViewById(R.id.tv_agree);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
+        tvContent = findViewById(R.id.tv_content);
+        tvAgree = findViewById(R.id.tv_agree);
+        tvCancel = findViewById(R.id.tv_cancel);
     }
 
     @Override

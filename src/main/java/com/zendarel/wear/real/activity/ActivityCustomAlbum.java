@@ -50,9 +50,9 @@ public class ActivityCustomAlbum extends CommonActivity {
 
     @Override
     public void initToolbar() {
-        titleBar = (HeyBackTitleBar) findViewById(R.id.tv_back);
-        loadingLayout = (LoaddingLayout) findViewById(R.id.load_layout);
-        recyclerView = (WearableRecyclerView) findViewById(R.id.rcv_content);
+        titleBar = findViewById(R.id.tv_back);
+        loadingLayout = findViewById(R.id.load_layout);
+        recyclerView = findViewById(R.id.rcv_content);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ActivityCustomAlbum extends CommonActivity {
             adapter = new AdapterCustomAlbum(this, albumItems);
             loadMoreWrapper = new LoadMoreWrapper<MusicListItem>(adapter);
             View view = LayoutInflater.from(this).inflate(R.layout.item_loading_footer, recyclerView, false);
-            loadMoreText = (TextView) view.findViewById(R.id.tv_load_more);
+            loadMoreText = view.findViewById(R.id.tv_load_more);
             loadMoreWrapper.setLoadMoreView(view);
             adapter.setOuterAdapter(loadMoreWrapper);
         }

@@ -57,9 +57,9 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
 
     @Override
     public void initToolbar() {
-        titleBar = (HeyBackTitleBar) findViewById(R.id.tv_back);
-        loadingLayout = (LoaddingLayout) findViewById(R.id.load_layout);
-        recyclerView = (WearableRecyclerView) findViewById(R.id.rcv_content);
+        titleBar = findViewById(R.id.tv_back);
+        loadingLayout = findViewById(R.id.load_layout);
+        recyclerView = findViewById(R.id.rcv_content);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ActivityCustomAlbumDetails extends CommonActivity {
             adapter = new AdapterMusicWithSinger(this, musicList);
             loadMoreWrapper = new LoadMoreWrapper<MusicInfo>(adapter);
             View view = LayoutInflater.from(this).inflate(R.layout.item_loading_footer, recyclerView, false);
-            loadMoreText = (TextView) view.findViewById(R.id.tv_load_more);
+            loadMoreText = view.findViewById(R.id.tv_load_more);
             loadMoreWrapper.setLoadMoreView(view);
             adapter.setOuterAdapter(loadMoreWrapper);
         }

@@ -63,7 +63,7 @@ public class DialogNoticeTime extends CommonDialog {
 
     @Override
     public void initView() {
-        okButton = (TextView)findViewById(R.id.tv_ok);
+        okButton = findViewById(R.id.tv_ok);
     }
 
     @Override

@@ -71,9 +71,9 @@ public class DialogPermission extends CommonDialog {
     @Override
     public void initView() {
         // Both ids carry a tv_ prefix but are cast to ImageButton, so the layout has to declare
-        // them as ImageButton or these casts throw.
-        cancelButton = (ImageButton) findViewById(R.id.tv_cancel);
-        confirmButton = (ImageButton)findViewById(R.id.tv_confirm);
+        // them as ImageButton or these assignments throw.
+        cancelButton = findViewById(R.id.tv_cancel);
+        confirmButton = findViewById(R.id.tv_confirm);
     }
 
     @Override

@@ -30,17 +30,17 @@ public class FragmentMenu extends CommonFragment {
 
     @Override
     public void initViews() {
-        searchMenu = (LinearLayout)findView(R.id.ll_menu_search);
-        localMenu = (LinearLayout)findView(R.id.ll_menu_local);
-        recentMenu = (LinearLayout)findView(R.id.ll_menu_recent);
-        radioMenu = (LinearLayout)findView(R.id.ll_menu_radio);
-        recommendMenu = (LinearLayout)findView(R.id.ll_menu_recommend);
-        customRecommendMenu = (LinearLayout)findView(R.id.ll_menu_custom_recommend);
-        likeMenu = (LinearLayout)findView(R.id.ll_menu_like);
-        collectMenu = (LinearLayout)findView(R.id.ll_menu_collect);
+        searchMenu = findView(R.id.ll_menu_search);
+        localMenu = findView(R.id.ll_menu_local);
+        recentMenu = findView(R.id.ll_menu_recent);
+        radioMenu = findView(R.id.ll_menu_radio);
+        recommendMenu = findView(R.id.ll_menu_recommend);
+        customRecommendMenu = findView(R.id.ll_menu_custom_recommend);
+        likeMenu = findView(R.id.ll_menu_like);
+        collectMenu = findView(R.id.ll_menu_collect);
         // The settings row uses an ic_ id while the other rows use ll_ ids; the case in
         // onViewClick has to use this same id.
-        settingMenu = (LinearLayout)findView(R.id.ic_menu_setting);
+        settingMenu = findView(R.id.ic_menu_setting);
     }
 
     @Override

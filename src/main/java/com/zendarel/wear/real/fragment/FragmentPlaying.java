@@ -213,17 +213,17 @@ public class FragmentPlaying extends CommonFragment {
 
     @Override
     public void initViews() {
-        musicNameView = (TextView)findView(R.id.tv_music_name);
-        singerView = (TextView)findView(R.id.tv_music_singer);
-        coverImage = (ImageView)findView(R.id.iv_img);
-        loadingBar = (ProgressBar)findView(R.id.iv_process);
-        progressRing = (CirclePgBar)findView(R.id.iv_process1);
-        lastButton = (ImageView)findView(R.id.iv_play_last);
-        pauseButton = (ImageView)findView(R.id.iv_play_pause);
-        nextButton = (ImageView)findView(R.id.iv_play_next);
-        voiceButton = (ImageView)findView(R.id.iv_play_voice);
-        likeButton = (ImageView)findView(R.id.iv_play_like);
-        modeButton = (ImageView)findView(R.id.iv_play_mode);
+        musicNameView = findView(R.id.tv_music_name);
+        singerView = findView(R.id.tv_music_singer);
+        coverImage = findView(R.id.iv_img);
+        loadingBar = findView(R.id.iv_process);
+        progressRing = findView(R.id.iv_process1);
+        lastButton = findView(R.id.iv_play_last);
+        pauseButton = findView(R.id.iv_play_pause);
+        nextButton = findView(R.id.iv_play_next);
+        voiceButton = findView(R.id.iv_play_voice);
+        likeButton = findView(R.id.iv_play_like);
+        modeButton = findView(R.id.iv_play_mode);
     }
 
     @Override
@@ -307,8 +307,7 @@ public class FragmentPlaying extends CommonFragment {
             }
             // The name is known to be non-empty here, so the "" append only builds the text
             // string.
-            String strMusicName = playingMusic.getMusicName() + "";
-            musicNameView.setText(strMusicName);
+            musicNameView.setText(playingMusic.getMusicName() + "");
             singerView.setText(playingMusic.getSingerName());
             // A track counts as a favorite only when getIsCollection is exactly "1". Null, empty
             // or any other value shows the not-liked icon.
