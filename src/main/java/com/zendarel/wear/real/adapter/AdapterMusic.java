@@ -159,7 +159,7 @@ public class AdapterMusic extends CommonAdapter<MusicInfo> {
      */
     public IPlayEventListener2 playListener = new IPlayEventListener2() {
         @Override
-        public void onBufferChange(String bufferedState) {
+        public void onBufferChange(String bufferPercent) {
         }
 
         @Override

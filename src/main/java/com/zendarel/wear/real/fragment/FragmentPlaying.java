@@ -93,7 +93,7 @@ public class FragmentPlaying extends CommonFragment {
         }
 
         @Override
-        public void onPlayError(String traceId, String errorCode) {
+        public void onPlayError(String errorCode, String errorMsg) {
             FragmentPlaying.this.initParams();
             if (progressRing != null) {
                 loadingBar.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public class FragmentPlaying extends CommonFragment {
         }
 
         @Override
-        public void onBufferChange(String traceId) {
+        public void onBufferChange(String bufferPercent) {
             if (progressRing != null) {
                 // currentMusic holds the last track handled, so repeated buffer events for the
                 // same track do not toggle the indicators again.
@@ -156,7 +156,7 @@ public class FragmentPlaying extends CommonFragment {
         }
 
         @Override
-        public void onOtherMessage(String msgType, String value) {
+        public void onOtherMessage(String code, String message) {
             if (progressRing != null) {
                 loadingBar.setVisibility(View.GONE);
             }
