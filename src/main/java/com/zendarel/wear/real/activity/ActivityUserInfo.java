@@ -99,7 +99,7 @@ public class ActivityUserInfo extends CommonActivity {
         if (view.getId() == R.id.tv_logout) {
             HeyDialog.HeyBuilder builder = new HeyDialog.HeyBuilder(this);
             builder.setContentType(2)
-                .setTitle("退出账号").setMessage((CharSequence) "是否退出当前账号？")
+                .setTitle("退出账号").setMessage("是否退出当前账号？")
                 .setPositiveButton("退出", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.zendarel.wear.R;
 import com.zendarel.wear.base.base.BaseActivity;
@@ -30,7 +29,6 @@ public class QrcodeActivity extends BaseActivity {
         setContentView(R.layout.activity_qrcode);
 
         qrCodeView = findViewById(R.id.iv_qr_code);
-        TextView tipsTitle = findViewById(R.id.tv_tips);
 
         // Falls back to 0 when the extra is missing.
         int imageResId = getIntent().getIntExtra("data", 0);

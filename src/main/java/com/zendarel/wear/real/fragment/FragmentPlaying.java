@@ -533,8 +533,8 @@ public class FragmentPlaying extends CommonFragment {
         }
 
         @Override
-        public void onSuccess(QuerySheetMusicInfo rst) {
-            List<MusicInfo> songs = rst.getMusicInfos();
+        public void onSuccess(QuerySheetMusicInfo result) {
+            List<MusicInfo> songs = result.getMusicInfos();
             for (MusicInfo item : songs) {
                 if (item != null && !ObjectUtils.isEmpty(item.getMusicId())) {
                     musicList.add(item);

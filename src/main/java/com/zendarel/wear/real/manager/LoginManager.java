@@ -428,8 +428,6 @@ public class LoginManager {
             return;
         }
         if (DeviceBindFileUtil.isBound()) {
-            Result result = new Result();
-            result.setResCode("0");
             dispatchState(true);
             return;
         }
