@@ -2,7 +2,9 @@ package com.zendarel.wear.real.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ObjectUtils;
@@ -150,14 +152,14 @@ public class ActivityRadio extends MusicListActivity {
     @Override
     public void showLoading() {
         // An empty result here counts as a failure: show a toast and close.
-        HeyToast.showToast(this, "获取失败,请重试", 0);
+        HeyToast.showToast(this, "获取失败,请重试", Toast.LENGTH_SHORT);
         finish();
     }
 
     @Override
     public CharSequence getSheetTitle() {
         // Also clears the window background; the title is left empty.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return "";
     }
 }

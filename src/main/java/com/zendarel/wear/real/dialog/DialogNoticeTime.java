@@ -2,6 +2,7 @@ package com.zendarel.wear.real.dialog;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zendarel.wear.R;
@@ -32,7 +33,7 @@ public class DialogNoticeTime extends CommonDialog {
     @Override
     public int getWidth() {
         // -1 is the value of ViewGroup.LayoutParams.MATCH_PARENT, and getHeight returns the same.
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
@@ -42,7 +43,7 @@ public class DialogNoticeTime extends CommonDialog {
 
     @Override
     public int getHeight() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.zendarel.wear.real.dialog;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import com.zendarel.wear.R;
@@ -43,7 +44,7 @@ public class DialogPermission extends CommonDialog {
 
     @Override
     public int getWidth() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
@@ -53,7 +54,7 @@ public class DialogPermission extends CommonDialog {
 
     @Override
     public int getHeight() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -338,7 +339,7 @@ public class FragmentPlaying extends CommonFragment {
             case R.id.iv_play_last:
                 if (playingMusic == null) {
                     String noPlay = Utils.getApp().getResources().getString(R.string.no_play);
-                    HeyToast.showToast(getActivity(), noPlay, 0);
+                    HeyToast.showToast(getActivity(), noPlay, Toast.LENGTH_SHORT);
                     break;
                 }
                 PlayerProxy.playPrevious(true);
@@ -346,7 +347,7 @@ public class FragmentPlaying extends CommonFragment {
             case R.id.iv_play_pause:
                 if (playingMusic == null) {
                     String noPlay = Utils.getApp().getResources().getString(R.string.no_play);
-                    HeyToast.showToast(getActivity(), noPlay, 0);
+                    HeyToast.showToast(getActivity(), noPlay, Toast.LENGTH_SHORT);
                     break;
                 }
                 // A track that fails the VIP check, or needs login while the user is logged out,
@@ -368,7 +369,7 @@ public class FragmentPlaying extends CommonFragment {
             case R.id.iv_play_next:
                 if (playingMusic == null) {
                     String noPlay = Utils.getApp().getResources().getString(R.string.no_play);
-                    HeyToast.showToast(getActivity(), noPlay, 0);
+                    HeyToast.showToast(getActivity(), noPlay, Toast.LENGTH_SHORT);
                     break;
                 }
                 PlayerProxy.playNext(true);
@@ -379,7 +380,7 @@ public class FragmentPlaying extends CommonFragment {
             case R.id.iv_play_like:
                 if (playingMusic == null) {
                     String noPlay = Utils.getApp().getResources().getString(R.string.no_play);
-                    HeyToast.showToast(getActivity(), noPlay, 0);
+                    HeyToast.showToast(getActivity(), noPlay, Toast.LENGTH_SHORT);
                     break;
                 }
                 // The same "1" rule used in initParams decides whether a tap removes or adds the
