@@ -67,7 +67,7 @@ public class FragmentPlaying extends CommonFragment {
     public ImageView nextButton;
     public ImageView voiceButton;
     public ImageView likeButton;
-    public ImageView modeButton;
+    public ImageView playingListButton;
     public MusicInfo currentMusic = null;
     public Handler handler;
 
@@ -224,7 +224,7 @@ public class FragmentPlaying extends CommonFragment {
         nextButton = findView(R.id.iv_play_next);
         voiceButton = findView(R.id.iv_play_voice);
         likeButton = findView(R.id.iv_play_like);
-        modeButton = findView(R.id.iv_play_mode);
+        playingListButton = findView(R.id.iv_play_mode);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class FragmentPlaying extends CommonFragment {
         nextButton.setOnClickListener(this);
         voiceButton.setOnClickListener(this);
         likeButton.setOnClickListener(this);
-        modeButton.setOnClickListener(this);
+        playingListButton.setOnClickListener(this);
 
         // Message 1 is a tick that posts itself again after 1000 ms. Clearing the queue before
         // each post keeps at most one tick pending.
@@ -272,7 +272,7 @@ public class FragmentPlaying extends CommonFragment {
         );
         coverImage.setClipToOutline(true);
         loadingBar.setVisibility(View.GONE);
-        BaseApplication.markInterClick(modeButton);
+        BaseApplication.markInterClick(playingListButton);
         BaseApplication.markInterClick(voiceButton);
     }
 
@@ -332,7 +332,7 @@ public class FragmentPlaying extends CommonFragment {
 
     @Override
     public void onViewClick(View v) {
-        // Every control except voice and mode needs a current track. Without one, it shows the
+        // Every control except voice and play list needs a current track. Without one, it shows the
         // no_play toast and does nothing else.
         MusicInfo playingMusic = PlayerProxy.getCurrentMusicInfo();
         switch (v.getId()) {
