@@ -23,7 +23,7 @@ public class FragmentMenu extends CommonFragment {
     public LinearLayout recentMenu;
     public LinearLayout radioMenu;
     public LinearLayout recommendMenu;
-    public LinearLayout customRecommendMenu;
+    public LinearLayout myPlaylistsMenu;
     public LinearLayout likeMenu;
     public LinearLayout collectMenu;
     public LinearLayout settingMenu;
@@ -35,7 +35,7 @@ public class FragmentMenu extends CommonFragment {
         recentMenu = findView(R.id.ll_menu_recent);
         radioMenu = findView(R.id.ll_menu_radio);
         recommendMenu = findView(R.id.ll_menu_recommend);
-        customRecommendMenu = findView(R.id.ll_menu_custom_recommend);
+        myPlaylistsMenu = findView(R.id.ll_menu_custom_recommend);
         likeMenu = findView(R.id.ll_menu_like);
         collectMenu = findView(R.id.ll_menu_collect);
         // The settings row uses an ic_ id while the other rows use ll_ ids; the case in
@@ -51,7 +51,7 @@ public class FragmentMenu extends CommonFragment {
         recentMenu.setOnClickListener(this);
         radioMenu.setOnClickListener(this);
         recommendMenu.setOnClickListener(this);
-        customRecommendMenu.setOnClickListener(this);
+        myPlaylistsMenu.setOnClickListener(this);
         likeMenu.setOnClickListener(this);
         collectMenu.setOnClickListener(this);
         settingMenu.setOnClickListener(this);
