@@ -66,7 +66,7 @@ public abstract class AlbumListActivity extends CommonActivity {
             }
         });
         // loadMoreWrapper is created in initAdapter, so initAdapter must run before this.
-        loadMoreWrapper.setOnLoadMoreListener(new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper.OnLoadMoreListener() {
+        loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 load(false);

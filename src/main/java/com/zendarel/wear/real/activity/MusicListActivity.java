@@ -72,7 +72,7 @@ public abstract class MusicListActivity extends CommonActivity {
             }
         });
         // loadMoreWrapper is created in initAdapter, so initAdapter must run before this.
-        loadMoreWrapper.setOnLoadMoreListener(new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper.OnLoadMoreListener() {
+        loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // Set before load so the callbacks treat the result as an appended page.
