@@ -47,10 +47,9 @@ public class ActivityTuijianAlbum extends AlbumListActivity {
             // hasMore already means the list is empty, so this passes only on a refresh.
             if (albumList.size() != 0 && hasMore || isRefresh) {
                 loading = true;
-                ResultCallback<QueryMusicSheetInfo> callback = albumCallback;
                 // One fetch with argument 1; the whole list comes in a single response, with no
                 // paging.
-                HttpClientManager.findMusicSheet(1, new MusicSheetListCallback(callback));
+                HttpClientManager.findMusicSheet(1, new MusicSheetListCallback(albumCallback));
             }
 
         } else {
@@ -79,8 +78,8 @@ public class ActivityTuijianAlbum extends AlbumListActivity {
             try {
                 // A null list makes addAll throw. The catch skips it, and the empty/content check
                 // below still runs.
-                ArrayList<MusicSheetInfo> musics = response.getMusicSheetInfos();
-                albumList.addAll(musics);
+                ArrayList<MusicSheetInfo> sheets = response.getMusicSheetInfos();
+                albumList.addAll(sheets);
 
                 hasMore = false;
 

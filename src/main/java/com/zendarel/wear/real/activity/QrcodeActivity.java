@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.zendarel.wear.R;
 import com.zendarel.wear.base.base.BaseActivity;
@@ -30,13 +29,12 @@ public class QrcodeActivity extends BaseActivity {
         setContentView(R.layout.activity_qrcode);
 
         qrCodeView = findViewById(R.id.iv_qr_code);
-        TextView tipsTitle = findViewById(R.id.tv_tips);
 
         // Falls back to 0 when the extra is missing.
-        int qrCodeStr = getIntent().getIntExtra("data", 0);
+        int imageResId = getIntent().getIntExtra("data", 0);
 
         // A resource id of 0 clears the background, so a missing extra shows no image.
-        qrCodeView.setBackgroundResource(qrCodeStr);
+        qrCodeView.setBackgroundResource(imageResId);
 
     }
 

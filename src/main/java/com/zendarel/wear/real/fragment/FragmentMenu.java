@@ -23,24 +23,24 @@ public class FragmentMenu extends CommonFragment {
     public LinearLayout recentMenu;
     public LinearLayout radioMenu;
     public LinearLayout recommendMenu;
-    public LinearLayout customRecommendMenu;
+    public LinearLayout myPlaylistsMenu;
     public LinearLayout likeMenu;
     public LinearLayout collectMenu;
     public LinearLayout settingMenu;
 
     @Override
     public void initViews() {
-        searchMenu = (LinearLayout)findView(R.id.ll_menu_search);
-        localMenu = (LinearLayout)findView(R.id.ll_menu_local);
-        recentMenu = (LinearLayout)findView(R.id.ll_menu_recent);
-        radioMenu = (LinearLayout)findView(R.id.ll_menu_radio);
-        recommendMenu = (LinearLayout)findView(R.id.ll_menu_recommend);
-        customRecommendMenu = (LinearLayout)findView(R.id.ll_menu_custom_recommend);
-        likeMenu = (LinearLayout)findView(R.id.ll_menu_like);
-        collectMenu = (LinearLayout)findView(R.id.ll_menu_collect);
+        searchMenu = findView(R.id.ll_menu_search);
+        localMenu = findView(R.id.ll_menu_local);
+        recentMenu = findView(R.id.ll_menu_recent);
+        radioMenu = findView(R.id.ll_menu_radio);
+        recommendMenu = findView(R.id.ll_menu_recommend);
+        myPlaylistsMenu = findView(R.id.ll_menu_custom_recommend);
+        likeMenu = findView(R.id.ll_menu_like);
+        collectMenu = findView(R.id.ll_menu_collect);
         // The settings row uses an ic_ id while the other rows use ll_ ids; the case in
         // onViewClick has to use this same id.
-        settingMenu = (LinearLayout)findView(R.id.ic_menu_setting);
+        settingMenu = findView(R.id.ic_menu_setting);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class FragmentMenu extends CommonFragment {
         recentMenu.setOnClickListener(this);
         radioMenu.setOnClickListener(this);
         recommendMenu.setOnClickListener(this);
-        customRecommendMenu.setOnClickListener(this);
+        myPlaylistsMenu.setOnClickListener(this);
         likeMenu.setOnClickListener(this);
         collectMenu.setOnClickListener(this);
         settingMenu.setOnClickListener(this);

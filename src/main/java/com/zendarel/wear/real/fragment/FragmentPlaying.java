@@ -10,6 +10,7 @@ import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -37,6 +38,7 @@ import com.zendarel.wear.real.util.DealVipMusic;
 import com.zendarel.wear.real.util.GlobalControl;
 import com.zendarel.wear.real.view.CirclePgBar;
 import com.rich.czlylibary.bean.MusicInfo;
+import com.rich.czlylibary.bean.QuerySheetMusicInfo;
 import com.rich.czlylibary.bean.Result;
 import com.rich.czlylibary.sdk.HttpClientManager;
 import com.rich.czlylibary.sdk.ResultCallback;
@@ -45,6 +47,7 @@ import com.rich.player.sdk.PlayMusicClient;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -64,7 +67,7 @@ public class FragmentPlaying extends CommonFragment {
     public ImageView nextButton;
     public ImageView voiceButton;
     public ImageView likeButton;
-    public ImageView modeButton;
+    public ImageView playingListButton;
     public MusicInfo currentMusic = null;
     public Handler handler;
 
@@ -91,7 +94,7 @@ public class FragmentPlaying extends CommonFragment {
         }
 
         @Override
-        public void onPlayError(String traceId, String errorCode) {
+        public void onPlayError(String errorCode, String errorMsg) {
             FragmentPlaying.this.initParams();
             if (progressRing != null) {
                 loadingBar.setVisibility(View.GONE);
@@ -99,7 +102,7 @@ public class FragmentPlaying extends CommonFragment {
         }
 
         @Override
-        public void onBufferChange(String traceId) {
+        public void onBufferChange(String bufferPercent) {
             if (progressRing != null) {
                 // currentMusic holds the last track handled, so repeated buffer events for the
                 // same track do not toggle the indicators again.
@@ -154,7 +157,7 @@ public class FragmentPlaying extends CommonFragment {
         }
 
         @Override
-        public void onOtherMessage(String s, String s2) {
+        public void onOtherMessage(String code, String message) {
             if (progressRing != null) {
                 loadingBar.setVisibility(View.GONE);
             }
@@ -211,17 +214,17 @@ public class FragmentPlaying extends CommonFragment {
 
     @Override
     public void initViews() {
-        musicNameView = (TextView)findView(R.id.tv_music_name);
-        singerView = (TextView)findView(R.id.tv_music_singer);
-        coverImage = (ImageView)findView(R.id.iv_img);
-        loadingBar = (ProgressBar)findView(R.id.iv_process);
-        progressRing = (CirclePgBar)findView(R.id.iv_process1);
-        lastButton = (ImageView)findView(R.id.iv_play_last);
-        pauseButton = (ImageView)findView(R.id.iv_play_pause);
-        nextButton = (ImageView)findView(R.id.iv_play_next);
-        voiceButton = (ImageView)findView(R.id.iv_play_voice);
-        likeButton = (ImageView)findView(R.id.iv_play_like);
-        modeButton = (ImageView)findView(R.id.iv_play_mode);
+        musicNameView = findView(R.id.tv_music_name);
+        singerView = findView(R.id.tv_music_singer);
+        coverImage = findView(R.id.iv_img);
+        loadingBar = findView(R.id.iv_process);
+        progressRing = findView(R.id.iv_process1);
+        lastButton = findView(R.id.iv_play_last);
+        pauseButton = findView(R.id.iv_play_pause);
+        nextButton = findView(R.id.iv_play_next);
+        voiceButton = findView(R.id.iv_play_voice);
+        likeButton = findView(R.id.iv_play_like);
+        playingListButton = findView(R.id.iv_play_mode);
     }
 
     @Override
@@ -231,7 +234,7 @@ public class FragmentPlaying extends CommonFragment {
         nextButton.setOnClickListener(this);
         voiceButton.setOnClickListener(this);
         likeButton.setOnClickListener(this);
-        modeButton.setOnClickListener(this);
+        playingListButton.setOnClickListener(this);
 
         // Message 1 is a tick that posts itself again after 1000 ms. Clearing the queue before
         // each post keeps at most one tick pending.
@@ -269,7 +272,7 @@ public class FragmentPlaying extends CommonFragment {
         );
         coverImage.setClipToOutline(true);
         loadingBar.setVisibility(View.GONE);
-        BaseApplication.markInterClick(modeButton);
+        BaseApplication.markInterClick(playingListButton);
         BaseApplication.markInterClick(voiceButton);
     }
 
@@ -280,7 +283,7 @@ public class FragmentPlaying extends CommonFragment {
             GlobalControl.setAutoPlay(false);
             // autoPlay is cleared before the request, so the fixed sheet "1781" is fetched from
             // page 1 only once.
-            HttpProxy.findSongsByMusicSheetPage("1781", 1, new FragmentPlaying$6(this));
+            HttpProxy.findSongsByMusicSheetPage("1781", 1, new AutoPlaySheetCallback(this));
         }
     }
 
@@ -305,8 +308,7 @@ public class FragmentPlaying extends CommonFragment {
             }
             // The name is known to be non-empty here, so the "" append only builds the text
             // string.
-            String strMusicName = playingMusic.getMusicName() + "";
-            musicNameView.setText(strMusicName);
+            musicNameView.setText(playingMusic.getMusicName() + "");
             singerView.setText(playingMusic.getSingerName());
             // A track counts as a favorite only when getIsCollection is exactly "1". Null, empty
             // or any other value shows the not-liked icon.
@@ -330,14 +332,14 @@ public class FragmentPlaying extends CommonFragment {
 
     @Override
     public void onViewClick(View v) {
-        // Every control except voice and mode needs a current track. Without one, it shows the
+        // Every control except voice and play list needs a current track. Without one, it shows the
         // no_play toast and does nothing else.
         MusicInfo playingMusic = PlayerProxy.getCurrentMusicInfo();
         switch (v.getId()) {
             case R.id.iv_play_last:
                 if (playingMusic == null) {
                     String noPlay = Utils.getApp().getResources().getString(R.string.no_play);
-                    HeyToast.showToast(getActivity(), noPlay, 0);
+                    HeyToast.showToast(getActivity(), noPlay, Toast.LENGTH_SHORT);
                     break;
                 }
                 PlayerProxy.playPrevious(true);
@@ -345,7 +347,7 @@ public class FragmentPlaying extends CommonFragment {
             case R.id.iv_play_pause:
                 if (playingMusic == null) {
                     String noPlay = Utils.getApp().getResources().getString(R.string.no_play);
-                    HeyToast.showToast(getActivity(), noPlay, 0);
+                    HeyToast.showToast(getActivity(), noPlay, Toast.LENGTH_SHORT);
                     break;
                 }
                 // A track that fails the VIP check, or needs login while the user is logged out,
@@ -367,7 +369,7 @@ public class FragmentPlaying extends CommonFragment {
             case R.id.iv_play_next:
                 if (playingMusic == null) {
                     String noPlay = Utils.getApp().getResources().getString(R.string.no_play);
-                    HeyToast.showToast(getActivity(), noPlay, 0);
+                    HeyToast.showToast(getActivity(), noPlay, Toast.LENGTH_SHORT);
                     break;
                 }
                 PlayerProxy.playNext(true);
@@ -378,7 +380,7 @@ public class FragmentPlaying extends CommonFragment {
             case R.id.iv_play_like:
                 if (playingMusic == null) {
                     String noPlay = Utils.getApp().getResources().getString(R.string.no_play);
-                    HeyToast.showToast(getActivity(), noPlay, 0);
+                    HeyToast.showToast(getActivity(), noPlay, Toast.LENGTH_SHORT);
                     break;
                 }
                 // The same "1" rule used in initParams decides whether a tap removes or adds the
@@ -510,5 +512,50 @@ public class FragmentPlaying extends CommonFragment {
      */
     public static void refreshProgress(FragmentPlaying fragment) {
         fragment.updateProgress();
+    }
+
+    /**
+     * Handles the sheet fetched by FragmentPlaying.initState and starts playback from the first
+     * accepted song.
+     */
+    public static class AutoPlaySheetCallback implements ResultCallback<QuerySheetMusicInfo> {
+
+        /**
+         * Songs build up across onSuccess calls on one instance, because this list is never cleared.
+         */
+        public LinkedList<MusicInfo> musicList = new LinkedList<MusicInfo>();
+
+        public AutoPlaySheetCallback(FragmentPlaying fragment) {
+        }
+
+        @Override
+        public void onStart() {
+
+        }
+
+        @Override
+        public void onSuccess(QuerySheetMusicInfo result) {
+            List<MusicInfo> songs = result.getMusicInfos();
+            for (MusicInfo item : songs) {
+                if (item != null && !ObjectUtils.isEmpty(item.getMusicId())) {
+                    musicList.add(item);
+                }
+            }
+            // Playback does not start when no song was added.
+            if (!ObjectUtils.isEmpty(musicList)) {
+                PlayerProxy.play(musicList, musicList.get(0), 0);
+            }
+        }
+
+        @Override
+        public void onFailed(String code, String msg) {
+
+        }
+
+        @Override
+        public void onFinish() {
+
+        }
+
     }
 }

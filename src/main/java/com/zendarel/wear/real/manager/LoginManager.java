@@ -353,7 +353,7 @@ public class LoginManager {
 
     public void reportDevice() {
 
-        ResultCallback<Result> resultResultCallback = new ResultCallback<Result>() {
+        ResultCallback<Result> reportCallback = new ResultCallback<Result>() {
             @Override
             public void onStart() {
                 LogUtils.eTag(TAG, "leadDeviceId-report:");
@@ -388,7 +388,7 @@ public class LoginManager {
             if (DeviceBindFileUtil.isReported()) {
                 Result result = new Result();
                 result.setResCode("0");
-                resultResultCallback.onSuccess(result);
+                reportCallback.onSuccess(result);
                 return;
             }
         } catch (Exception ignored) {
@@ -408,8 +408,8 @@ public class LoginManager {
                     JsonElement jsonArray = new JsonParser().parse(entry.getValue()).getAsJsonArray();
                     jsonObject.put(entry.getKey(), jsonArray);
                 } else if (entry.getValue().startsWith("{") && entry.getValue().endsWith("}")) {
-                    JsonElement jsonObject1 = new JsonParser().parse(entry.getValue()).getAsJsonObject();
-                    jsonObject.put(entry.getKey(), jsonObject1);
+                    JsonElement jsonObjectValue = new JsonParser().parse(entry.getValue()).getAsJsonObject();
+                    jsonObject.put(entry.getKey(), jsonObjectValue);
                 } else {
                     jsonObject.put(entry.getKey(), entry.getValue());
                 }
@@ -420,7 +420,7 @@ public class LoginManager {
 
 
         ((PostRequest) ((PostRequest) new PostRequest(System.getProperty("device.reportUrl", "http://203.0.113.10:8079/ca/api/migumusic/common/import"))
-                .cacheMode(CacheMode.NO_CACHE)).upJson(jsonObject)).execute(new DeviceReportCallback(resultResultCallback));
+                .cacheMode(CacheMode.NO_CACHE)).upJson(jsonObject)).execute(new DeviceReportCallback(reportCallback));
     }
 
     public void bindNonHomeDevice() {
@@ -428,12 +428,10 @@ public class LoginManager {
             return;
         }
         if (DeviceBindFileUtil.isBound()) {
-            Result result = new Result();
-            result.setResCode("0");
             dispatchState(true);
             return;
         }
-        ResultCallback<Result> resultResultCallback = new ResultCallback<Result>() {
+        ResultCallback<Result> bindCallback = new ResultCallback<Result>() {
             @Override
             public void onStart() {
                 LogUtils.eTag(TAG, "nonHomeBindMsisdn-onStart:");
@@ -455,7 +453,7 @@ public class LoginManager {
                 dispatchState(DeviceBindFileUtil.isBound());
             }
         };
-        HttpClientManager.nonHomeBindMsisdn(new BindMsisdnCallback(resultResultCallback));
+        HttpClientManager.nonHomeBindMsisdn(new BindMsisdnCallback(bindCallback));
     }
 
     public void clearLogin(boolean setToSDK) {
