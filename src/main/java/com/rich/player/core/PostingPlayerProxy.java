@@ -25,8 +25,8 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
     }
 
     @Override
-    public void play() {
-        player.play();
+    public void stopAndClear() {
+        player.stopAndClear();
     }
 
     @Override
@@ -97,11 +97,11 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
      * Like next, removes no earlier task, so a just-queued playSong or setPlaylist still runs first.
      */
     @Override
-    public void setMuted(boolean isMuted) {
+    public void previous(boolean fromUser) {
         pendingTask = new Runnable() {
             @Override
             public void run() {
-                player.setMuted(isMuted);
+                player.previous(fromUser);
             }
         };
         PlayMsgCenter.getInstance().postTask(pendingTask);
@@ -113,8 +113,8 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
     }
 
     @Override
-    public void pause3() {
-        player.pause3();
+    public void pause() {
+        player.pause();
     }
 
     @Override
@@ -123,14 +123,14 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
     }
 
     /**
-     * Like setMuted, removes no earlier task.
+     * Like previous, removes no earlier task.
      */
     @Override
-    public void setShuffle(boolean shuffle) {
+    public void next(boolean fromUser) {
         pendingTask = new Runnable() {
             @Override
             public void run() {
-                player.setShuffle(shuffle);
+                player.next(fromUser);
             }
         };
         PlayMsgCenter.getInstance().postTask(pendingTask);
@@ -140,13 +140,13 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
      * Also cancels a queued playSong, setPlaylist or other pending command before it runs.
      */
     @Override
-    public void stop() {
+    public void play() {
         if (pendingTask != null)
             PlayMsgCenter.getInstance().removeTask(pendingTask);
         pendingTask = new Runnable() {
             @Override
             public void run() {
-                player.stop();
+                player.play();
             }
         };
         PlayMsgCenter.getInstance().postTask(pendingTask);
@@ -198,25 +198,25 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
     }
 
     /**
-     * Does not remove the earlier task, so every rapid next call runs in turn.
+     * Does not remove the earlier task, so every rapid restorePlaylist call runs in turn.
      */
     @Override
-    public void next() {
+    public void restorePlaylist() {
         pendingTask = new Runnable() {
             @Override
             public void run() {
-                player.next();
+                player.restorePlaylist();
             }
         };
         PlayMsgCenter.getInstance().postTask(pendingTask);
     }
 
     @Override
-    public void previous() {
+    public void stop() {
         pendingTask = new Runnable() {
             @Override
             public void run() {
-                player.previous();
+                player.stop();
             }
         };
         PlayMsgCenter.getInstance().postTask(pendingTask);
@@ -224,21 +224,21 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
 
     /**
      * Queued like next, so pass-through calls made afterwards may still reach the player before
-     * release2 runs.
+     * resume runs.
      */
     @Override
-    public void release2() {
+    public void resume() {
         pendingTask = new Runnable() {
             @Override
             public void run() {
-                player.release2();
+                player.resume();
             }
         };
         PlayMsgCenter.getInstance().postTask(pendingTask);
     }
 
     @Override
-    public void reset2() {
-        player.reset2();
+    public void release() {
+        player.release();
     }
 }

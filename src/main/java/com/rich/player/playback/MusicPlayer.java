@@ -128,7 +128,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     private MediaPlayer.OnErrorListener errorListener = new MediaPlayer.OnErrorListener() {
 
         // Returning true marks the error handled; returning false makes MediaPlayer call the
-        // OnCompletionListener next, which moves on through setShuffle(false). Each branch picks
+        // OnCompletionListener next, which moves on through next(false). Each branch picks
         // between staying put and advancing this way.
         @Override
         public boolean onError(final MediaPlayer mp, final int what, int extra) {
@@ -224,7 +224,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
 
         @Override
         public void onCompletion(MediaPlayer arg0) {
-            // When currentIndex is -1 (after play()) or beyond the list, get throws; the catch
+            // When currentIndex is -1 (after stopAndClear()) or beyond the list, get throws; the catch
             // keeps completion from aborting before the advance.
             prepared = false;
             dataSourceSet = false;
@@ -238,7 +238,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
             if (playlist!=null&& playlist.size()>0){
                 // Automatic advance: in mode 3 at the last song it only sends the list-end event,
                 // and in mode 4 it only sends a play-mode event.
-                setShuffle(false);
+                next(false);
             }
 
         }
@@ -259,7 +259,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
         public void onPrepared(MediaPlayer mp) {
             // Every successful prepare restores the full retry budget of the error listener.
             retryCount = 0;
-            // Before the first playSong or stop call, a finished prepare does not start playback.
+            // Before the first playSong or play call, a finished prepare does not start playback.
             if(firstPlay){
                 return;
             }
@@ -586,7 +586,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
                 try {
                     switch (focusChange) {
 
-                        // stop() is what restarts playback in this class. The restart happens only
+                        // play() is what restarts playback in this class. The restart happens only
                         // if the transient loss paused a prepared, playing song and nothing
                         // stopped or paused it since.
                         case AudioManager.AUDIOFOCUS_GAIN:
@@ -595,7 +595,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
                                     if(prepared){
                                         if(!paused){
                                             //正常状态下的重新获取后的reusme
-                                            stop();
+                                            play();
                                         }
                                     }
                                 }
@@ -606,7 +606,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
                         // A permanent loss pauses, sets paused and gives up focus without arming
                         // resumeOnFocus, so playback is not resumed automatically.
                         case AudioManager.AUDIOFOCUS_LOSS:
-                            pause3();
+                            pause();
 
                             abandonAudioFocus();
                             break;
@@ -761,7 +761,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
 
         if (useAudioFocus) {//使用音频焦标识
             if (!audioFocusRequested) {
-                // Same rule as in stop(): only the first refused request blocks playback. Later
+                // Same rule as in play(): only the first refused request blocks playback. Later
                 // attempts proceed without asking again until abandonAudioFocus resets the flag.
                 audioFocusRequested = requestAudioFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
                 if (audioFocusRequested) {//如果内置音频焦点处于占用时无法申请音频焦点，
@@ -782,7 +782,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
             //启播失败
             if (failoverCount < playlist.size()) {
                 failoverCount++;
-                this.setShuffle(false);
+                this.next(false);
             } else {
                 failoverCount = 0;
                 ExtendedPlayEventHandler.sendPlayError(buildReportMessage(currentMusic!=null?currentMusic.getMusicId():"","play err , please check media source",""));
@@ -810,11 +810,11 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
                             return;
                         }
 
-                        // Playback is resumed through stop() only if this listener paused it.
+                        // Playback is resumed through play() only if this listener paused it.
                         if (pausedByCall) {
                             pausedByCall = false;
 
-                            stop();
+                            play();
                         }
                         break;
                     case TelephonyManager.CALL_STATE_OFFHOOK://接听电话后
@@ -823,7 +823,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
                         // paused after the call.
                         if (isPrepared()) {
                             pausedByCall = true;
-                            pause3();
+                            pause();
                         }
                         break;
                     default:
@@ -838,7 +838,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public void play() {
+    public void stopAndClear() {
         try {
             // Set before clearing so that queued URL results, prepares and -38 errors do not
             // restart playback.
@@ -1005,7 +1005,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public synchronized void setMuted(boolean isAuto) {
+    public synchronized void previous(boolean isAuto) {
 
         if (playlist.size() == 0) {
             //播放列表为空
@@ -1116,7 +1116,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
         if (playlist.size() == 1) {
             if (playlist.contains(song)) {
                 // 先停止歌曲播放然后除了playlist.
-                play();
+                stopAndClear();
                 ExtendedPlayEventHandler.sendOtherMessage("stopMediaPlayer");
                 return true;
             } else {
@@ -1148,7 +1148,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public void pause3() {
+    public void pause() {
         // paused is set even when nothing was playing. The pause event is sent only when something
         // changed.
         paused = true;
@@ -1178,7 +1178,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public synchronized void setShuffle(boolean forceSkip) {
+    public synchronized void next(boolean forceSkip) {
 
         if (playlist.size() == 0) {
             return;
@@ -1255,7 +1255,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public void stop() {
+    public void play() {
         stopped = false;
         paused = false;
         if (firstPlay) {
@@ -1329,7 +1329,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public void next() {
+    public void restorePlaylist() {
         int idx;
         String json = prefs.getString("list2", "");
         idx = prefs.getInt("pos2", -1);
@@ -1356,12 +1356,12 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public void previous() {
+    public void stop() {
         try {
             // Blocks queued loads and prepares from starting playback.
             stopped = true;
             if(null != mediaPlayer && dataSourceSet && prepared){
-                // After stop the source stays set, so release2 can call prepareAsync again.
+                // After stop the source stays set, so resume can call prepareAsync again.
                 mediaPlayer.stop();
                 prepared = false;
                 ExtendedPlayEventHandler.sendStopPlay();
@@ -1378,11 +1378,11 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public void release2() {
+    public void resume() {
 
 
         try {
-            // Resumes after previous(): a source that is still set is prepared again, and
+            // Resumes after stop(): a source that is still set is prepared again, and
             // onPrepared starts it.
             stopped = false;
             if (null != mediaPlayer && !prepared && null != currentMusic && (
@@ -1418,12 +1418,12 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
      * 彻底停掉要执行的关闭操作
      */
     @Override
-    public void reset2() {
-        // play() clears and persists an empty playlist. The released player is not replaced, so
+    public void release() {
+        // stopAndClear() clears and persists an empty playlist. The released player is not replaced, so
         // this is the last call on the instance.
         abandonAudioFocus();
         if (null != mediaPlayer) {
-            play();
+            stopAndClear();
             mediaPlayer.release();
         }
         audioManager = null;

@@ -8,21 +8,21 @@ import java.util.LinkedList;
  */
 public interface PlaybackController<T>  {
 
-    void pause3();
-    void play();
+    void pause();
+    void stopAndClear();
     void setSpeed(float v);
     void setVolume(int v);
     void setEqualizerBand(int mMayBandFreqCount, int mMayBandLevel);
     void seekTo(long position);
     void playSong(T song, boolean needPlay);
     void setPlaylist(LinkedList<T> songs, T currentSong, int startPosition);
-    void setMuted(boolean mute);
+    void previous(boolean fromUser);
     boolean isInPlaylist(T song);
     void setPlayMode(int playMode);
-    void setShuffle(boolean shuffle);
+    void next(boolean fromUser);
+    void play();
+    void restorePlaylist();
     void stop();
-    void next();
-    void previous();
     LinkedList<T> getPlaylist();
     long getDuration();
     int getCurrentIndex();
@@ -32,7 +32,7 @@ public interface PlaybackController<T>  {
     int getBufferPercent();
     boolean isLooping();
     long getPosition();
-    void reset2();
-    void release2();
+    void release();
+    void resume();
 
 }

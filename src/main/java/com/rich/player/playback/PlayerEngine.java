@@ -140,7 +140,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
         Log.e("reportInfo-line-833","exception:"+e.getMessage());
       }
       if (playlist != null&&playlist.size()>0) {
-        setShuffle(false);
+        next(false);
       }
     }
   };
@@ -156,7 +156,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
     @Override public void onPrepared(final MediaPlayer mp) {
       //重连的时候，需要清除状态
       retryCount = 0;
-      // Until playSong or stop clears firstPlay, a finished prepare never starts playback and
+      // Until playSong or play clears firstPlay, a finished prepare never starts playback and
       // prepared stays false.
       if (firstPlay) {
         return;
@@ -165,7 +165,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
       if (stopped) {//强制停止
         return;
       }
-      // Both early returns leave prepared false, so a later stop() goes back through playSong and
+      // Both early returns leave prepared false, so a later play() goes back through playSong and
       // fetches the song again.
       if (paused) {//该if块必须在stopped判断之后
         return;
@@ -218,7 +218,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
         player.setOnSeekCompleteListener(seekCompleteListener);
         player.prepareAsync(); // 准备开始播放
       }
-      // Every source set pushes its index. Mode 2 in setMuted pops twice, first the current entry
+      // Every source set pushes its index. Mode 2 in previous pops twice, first the current entry
       // and then the one before it.
       playHistory.add(currentIndex);
       PlayEventHandler.sendPlayChange();
@@ -307,7 +307,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
             // phone idle.  start playing.
             if (pausedByCall) {
               pausedByCall = false;
-              stop();
+              play();
             }
             break;
 
@@ -316,7 +316,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
             // phone busy
             if (isPrepared()) {
               pausedByCall = true;
-              pause3();
+              pause();
             }
             break;
         }
@@ -508,7 +508,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
       // gives up, reports, and resets the counter.
       if(sourceTryCount<playlist.size()) {
         sourceTryCount++;
-        setShuffle(false);
+        next(false);
       }else{
         sourceTryCount=0;
         PlayEventHandler.sendPlayError(buildReport(currentMusic!=null?currentMusic.getMusicId():"",
@@ -585,7 +585,7 @@ private int sourceTryCount=0;
   }
 
   @Override
-  public void pause3() {
+  public void pause() {
     paused = true;
     try {
       if (mediaPlayer != null && prepared && mediaPlayer.isPlaying()) {
@@ -604,7 +604,7 @@ private int sourceTryCount=0;
   }
 
   @Override
-  public void stop() {
+  public void play() {
     // Clears both flags so resuming is allowed. If nothing is prepared, the current song is
     // replayed through playSong.
     stopped = false;
@@ -633,7 +633,7 @@ private int sourceTryCount=0;
   }
 
   @Override
-  public void release2() {
+  public void resume() {
     try {
       stopped = false;
 
@@ -667,7 +667,7 @@ private int sourceTryCount=0;
   }
 
   @Override
-  public void previous() {
+  public void stop() {
     try {
       // Setting stopped makes pending prepare and URL callbacks drop their start.
       stopped = true;
@@ -689,7 +689,7 @@ private int sourceTryCount=0;
   private SharedPreferences prefs;
 
   @Override
-  public void next() {
+  public void restorePlaylist() {
       // Restores the list and index saved by saveState and savePosition without starting playback.
       // An empty or unparseable cache leaves the state unchanged, and an out-of-range index falls
       // back to 0.
@@ -715,12 +715,12 @@ private int sourceTryCount=0;
 
 
   @Override
-  public void reset2() {
+  public void release() {
     abandonFocus();
 
     if (mediaPlayer != null) {
-      // play() clears the list and persists it as empty before the player is released.
-      play();
+      // stopAndClear() clears the list and persists it as empty before the player is released.
+      stopAndClear();
       mediaPlayer.release();
     }
     audioManager = null;
@@ -731,7 +731,7 @@ private int sourceTryCount=0;
   }
 
   @Override
-  public void play() {
+  public void stopAndClear() {
     try {
       // currentIndex becomes -1, and the emptied list is written to preferences.
       stopped = true;
@@ -795,12 +795,12 @@ private int sourceTryCount=0;
             }
             pendingResume = true;
           }else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
-            pause3();
+            pause();
             abandonFocus();
           } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
             if (pendingResume) {
                 if(!stopped && prepared && !paused){
-                  stop();
+                  play();
                 }
               pendingResume = false;
             }
@@ -936,7 +936,7 @@ private int sourceTryCount=0;
   }
 
   @Override
-  public void setMuted(boolean isFromUser) {
+  public void previous(boolean isFromUser) {
     synchronized (this) {
 
       // Steps backward. Mode 3 at the first entry stops unless the user asked. Mode 4 only emits a
@@ -1017,7 +1017,7 @@ private int sourceTryCount=0;
   }
 
   @Override
-  public void setShuffle(boolean isFromUser) {
+  public void next(boolean isFromUser) {
     synchronized (this) {
 
       if (playlist.size() == 0) {
@@ -1089,10 +1089,10 @@ private int sourceTryCount=0;
     if (playlist.size() == 0) {
       return false;
     }
-    // Removing the only entry stops playback and clears the whole list through play().
+    // Removing the only entry stops playback and clears the whole list through stopAndClear().
     if (playlist.size() == 1) {
         if (playlist.contains(entity)) {
-          play();
+          stopAndClear();
           PlayEventHandler.sendOtherMessage("stopMediaPlayer");//停止播放
           return true;
         } else {

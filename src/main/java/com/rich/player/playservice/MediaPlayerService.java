@@ -108,17 +108,17 @@ public class MediaPlayerService extends Service {
     }
 
     /**
-     * Resets both players and releases the shared media session. The player fields themselves keep
+     * Releases both players and the shared media session. The player fields themselves keep
      * their references.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (player!=null) {
-            player.reset2();
+            player.release();
         }
         if (backupPlayer!=null) {
-            backupPlayer.reset2();
+            backupPlayer.release();
         }
         PlayMusicModuleInit.getInstance().releaseMediaSession();
     }
@@ -130,16 +130,16 @@ public class MediaPlayerService extends Service {
     public void onTaskRemoved(Intent rootIntent) {
         super.onTaskRemoved(rootIntent);
         if (player!=null) {
-            player.pause3();
+            player.pause();
         }
         if (backupPlayer!=null) {
-            backupPlayer.pause3();
+            backupPlayer.pause();
         }
     }
 
-    public void play() {
+    public void stopAndClear() {
         if (player!=null) {
-            player.play();
+            player.stopAndClear();
         }
     }
 
@@ -187,9 +187,9 @@ public class MediaPlayerService extends Service {
         }
     }
 
-    public void setMuted(boolean mute) {
+    public void previous(boolean fromUser) {
         if (player!=null) {
-            player.setMuted(mute);
+            player.previous(fromUser);
         }
     }
 
@@ -199,7 +199,7 @@ public class MediaPlayerService extends Service {
 
     public void pause() {
         if (player!=null) {
-            player.pause3();
+            player.pause();
         }
     }
 
@@ -220,15 +220,15 @@ public class MediaPlayerService extends Service {
         this.backupPlayer = localPlayer;
     }
 
-    public void setShuffle(boolean shuffle) {
+    public void next(boolean fromUser) {
         if (player!=null) {
-            player.setShuffle(shuffle);
+            player.next(fromUser);
         }
     }
 
-    public void stop() {
+    public void play() {
         if (player!=null) {
-            player.stop();
+            player.play();
         }
     }
 
@@ -271,21 +271,21 @@ public class MediaPlayerService extends Service {
         return (player==null) ? -1:player.getPosition();
     }
 
-    public void next() {
+    public void restorePlaylist() {
         if (player!=null) {
-            player.next();
+            player.restorePlaylist();
         }
     }
 
-    public void previous() {
+    public void stop() {
         if (player!=null) {
-            player.previous();
+            player.stop();
         }
     }
 
-    public void release() {
+    public void resume() {
         if (player!=null) {
-            player.release2();
+            player.resume();
         }
     }
 
@@ -345,9 +345,9 @@ public class MediaPlayerService extends Service {
             }
         }
 
-        public void setMuted(boolean mute) {
+        public void previous(boolean fromUser) {
             if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).setMuted(mute);
+                getBackupPlayer(service).previous(fromUser);
             }
         }
 
@@ -355,15 +355,15 @@ public class MediaPlayerService extends Service {
             return (getBackupPlayer(service)==null) ? false:getBackupPlayer(service).isInPlaylist(song);
         }
 
-        public void play() {
+        public void stopAndClear() {
             if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).play();
+                getBackupPlayer(service).stopAndClear();
             }
         }
 
         public void pause() {
             if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).pause3();
+                getBackupPlayer(service).pause();
             }
         }
 
@@ -373,15 +373,15 @@ public class MediaPlayerService extends Service {
             }
         }
 
-        public void setShuffle(boolean shuffle) {
+        public void next(boolean fromUser) {
             if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).setShuffle(shuffle);
+                getBackupPlayer(service).next(fromUser);
             }
         }
 
-        public void stop() {
+        public void play() {
             if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).stop();
+                getBackupPlayer(service).play();
             }
         }
 
@@ -421,15 +421,15 @@ public class MediaPlayerService extends Service {
             return (getBackupPlayer(service)==null) ? -1:getBackupPlayer(service).getPosition();
         }
 
-        public void previous() {
+        public void stop() {
             if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).previous();
+                getBackupPlayer(service).stop();
             }
         }
 
-        public void release() {
+        public void resume() {
             if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).release2();
+                getBackupPlayer(service).resume();
             }
         }
 

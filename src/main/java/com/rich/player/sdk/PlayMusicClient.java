@@ -182,7 +182,7 @@ public class PlayMusicClient {
             PostingPlayerProxy postingPlayerProxy = new PostingPlayerProxy(
                     new PlayerEngine(mediaPlayerService.getApplicationContext(), isListening));
             mediaPlayerService.setPlayer(postingPlayerProxy);
-            mediaPlayerService.next();
+            mediaPlayerService.restorePlaylist();
             if (isMultiPlayer) {
                 PostingPlayerProxy postingPlayerProxy2 = new PostingPlayerProxy(
                         new MusicPlayer(mediaPlayerService.getApplicationContext(), isListening));
@@ -396,7 +396,7 @@ public class PlayMusicClient {
      */
     public void play() {
         if (mediaPlayerService != null)
-            mediaPlayerService.stop();
+            mediaPlayerService.play();
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
@@ -409,7 +409,7 @@ public class PlayMusicClient {
      */
     public void stop() {
         if (mediaPlayerService != null)
-            mediaPlayerService.play();
+            mediaPlayerService.stopAndClear();
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
@@ -430,7 +430,7 @@ public class PlayMusicClient {
 
     public void resumePlayMusic() {
         if (mediaPlayerService != null)
-            mediaPlayerService.release();
+            mediaPlayerService.resume();
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
@@ -442,7 +442,7 @@ public class PlayMusicClient {
      */
     public void next(boolean iSSlide) {
         if (mediaPlayerService != null)
-            mediaPlayerService.setShuffle(iSSlide);
+            mediaPlayerService.next(iSSlide);
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
@@ -454,7 +454,7 @@ public class PlayMusicClient {
      */
     public void preSong(boolean iSPlay) {
         if (mediaPlayerService != null)
-            mediaPlayerService.setMuted(iSPlay);
+            mediaPlayerService.previous(iSPlay);
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
@@ -466,7 +466,7 @@ public class PlayMusicClient {
      */
     public void stopPlayMusic() {
         if (mediaPlayerService != null)
-            mediaPlayerService.previous();
+            mediaPlayerService.stop();
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");

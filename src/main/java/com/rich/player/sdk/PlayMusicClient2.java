@@ -46,7 +46,7 @@ public class PlayMusicClient2 {
         if (conbinder == null) {
             return;
         }
-        conbinder.stop();
+        conbinder.play();
     }
 
     public void play(LinkedList<MusicInfo> cacheList, MusicInfo playSong, int playPosition) {
@@ -74,21 +74,21 @@ public class PlayMusicClient2 {
         if (conbinder == null) {
             return;
         }
-        conbinder.play();
+        conbinder.stopAndClear();
     }
 
     public void next(boolean autoPlay) {
         if (conbinder == null) {
             return;
         }
-        conbinder.setShuffle(autoPlay);
+        conbinder.next(autoPlay);
     }
 
     public void preSong(boolean autoPlay) {
         if (conbinder == null) {
             return;
         }
-        conbinder.setMuted(autoPlay);
+        conbinder.previous(autoPlay);
     }
 
     /**
@@ -233,14 +233,14 @@ public class PlayMusicClient2 {
         if (conbinder == null) {
             return ;
         }
-        conbinder.previous();
+        conbinder.stop();
     }
 
     public void resumePlayMusic() {
         if (conbinder == null) {
             return ;
         }
-        conbinder.release();
+        conbinder.resume();
     }
 
     /**
