@@ -163,8 +163,13 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
     }
 
     @Override
-    public int getCurrentIndex() {
-        return player.getCurrentIndex();
+    public int getPlayMode() {
+        return player.getPlayMode();
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return player.isPlaying();
     }
 
     @Override
@@ -173,23 +178,18 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
     }
 
     @Override
-    public boolean isPlaying3() {
-        return player.isPlaying3();
+    public int getPlaylistSize() {
+        return player.getPlaylistSize();
     }
 
     @Override
-    public int getPlayMode() {
-        return player.getPlayMode();
+    public int getCurrentIndex() {
+        return player.getCurrentIndex();
     }
 
     @Override
-    public int getBufferPercent() {
-        return player.getBufferPercent();
-    }
-
-    @Override
-    public boolean isLooping() {
-        return player.isLooping();
+    public boolean isMusicLocal() {
+        return player.isMusicLocal();
     }
 
     @Override

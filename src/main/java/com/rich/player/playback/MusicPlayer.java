@@ -819,9 +819,9 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
                         break;
                     case TelephonyManager.CALL_STATE_OFFHOOK://接听电话后
                     case TelephonyManager.CALL_STATE_RINGING:
-                        // isPrepared is true only while actually playing, so a paused song stays
+                        // isPlaying is true only while actually playing, so a paused song stays
                         // paused after the call.
-                        if (isPrepared()) {
+                        if (isPlaying()) {
                             pausedByCall = true;
                             pause();
                         }
@@ -862,7 +862,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
 
     @Override
     public void setSpeed(float speed) {
-        if (isPrepared()) {
+        if (isPlaying()) {
             // The value is applied as left and right volume, range 0.0 to 1.0, and only while
             // playing.
             mediaPlayer.setVolume(speed, speed);
@@ -981,19 +981,19 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public int getPlayMode() {
+    public int getPlaylistSize() {
         // Returns the playlist size, or -1 without a list.
         return playlist != null ? playlist.size() : -1;
     }
 
     @Override
-    public int getCurrentIndex() {
+    public int getPlayMode() {
         // Returns the play order value 0-4.
         return playMode;
     }
 
     @Override
-    public boolean isPrepared() {
+    public boolean isPlaying() {
         if (null != mediaPlayer && prepared) {
             try {
                 return mediaPlayer.isPlaying();
@@ -1300,14 +1300,14 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public int getBufferPercent() {
+    public int getCurrentIndex() {
 
         // Returns the current song's index, or -1 when there is none.
         return currentMusic == null || null == playlist ? -1 : playlist.indexOf(currentMusic);
     }
 
     @Override
-    public boolean isLooping() {
+    public boolean isMusicLocal() {
         if (currentMusic != null) {
             // Returns whether the current song is local.
             return currentMusic.isLocal();
@@ -1324,7 +1324,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public boolean isPlaying3() {
+    public boolean isPrepared() {
         return prepared;
     }
 

@@ -25,12 +25,12 @@ public interface PlaybackController<T>  {
     void stop();
     LinkedList<T> getPlaylist();
     long getDuration();
-    int getCurrentIndex();
-    boolean isPrepared();
-    boolean isPlaying3();
     int getPlayMode();
-    int getBufferPercent();
-    boolean isLooping();
+    boolean isPlaying();
+    boolean isPrepared();
+    int getPlaylistSize();
+    int getCurrentIndex();
+    boolean isMusicLocal();
     long getPosition();
     void release();
     void resume();

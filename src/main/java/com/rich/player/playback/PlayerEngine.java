@@ -314,7 +314,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
           case TelephonyManager.CALL_STATE_OFFHOOK:
           case TelephonyManager.CALL_STATE_RINGING:
             // phone busy
-            if (isPrepared()) {
+            if (isPlaying()) {
               pausedByCall = true;
               pause();
             }
@@ -538,7 +538,7 @@ private int sourceTryCount=0;
 
 
   @Override
-  public boolean isPlaying3() {
+  public boolean isPrepared() {
     return prepared;
   }
 
@@ -573,7 +573,7 @@ private int sourceTryCount=0;
   }
 
   @Override
-  public boolean isPrepared() {
+  public boolean isPlaying() {
     if (mediaPlayer != null && prepared) {
       try {
         return mediaPlayer.isPlaying();
@@ -832,7 +832,7 @@ private int sourceTryCount=0;
 
   @Override
   public void setSpeed(float speed){
-    if (isPrepared()) {
+    if (isPlaying()) {
       // Sets both channels to the same level, and only while playing.
       mediaPlayer.setVolume(speed, speed);
     }
@@ -886,7 +886,7 @@ private int sourceTryCount=0;
     }
   }
 
-  @Override public int getCurrentIndex() {
+  @Override public int getPlayMode() {
     return playMode;
   }
 
@@ -919,18 +919,18 @@ private int sourceTryCount=0;
   }
 
   @Override
-  public int getPlayMode() {
+  public int getPlaylistSize() {
     // Returns the playlist size, or -1 if there is no list.
     return playlist!=null?playlist.size():-1;
   }
 
   @Override
-  public boolean isLooping() {
+  public boolean isMusicLocal() {
     return currentMusic!=null?currentMusic.isLocal():false;
   }
 
   @Override
-  public int getBufferPercent() {
+  public int getCurrentIndex() {
     // Returns the index of the current song, or -1 if it is not in the list.
     return playlist!=null && currentMusic!=null?playlist.indexOf(currentMusic):-1;
   }

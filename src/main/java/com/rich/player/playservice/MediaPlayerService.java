@@ -243,28 +243,28 @@ public class MediaPlayerService extends Service {
         return (player==null) ? -1:player.getDuration();
     }
 
-    public int getCurrentIndex() {
-        return (player==null) ? -1:player.getCurrentIndex();
+    public int getPlayMode() {
+        return (player==null) ? -1:player.getPlayMode();
+    }
+
+    public boolean isPlaying() {
+        return (player==null) ? false:player.isPlaying();
     }
 
     public boolean isPrepared() {
         return (player==null) ? false:player.isPrepared();
     }
 
-    public boolean isPlaying() {
-        return (player==null) ? false:player.isPlaying3();
+    public int getPlaylistSize() {
+        return (player==null) ? -1:player.getPlaylistSize();
     }
 
-    public int getPlayMode() {
-        return (player==null) ? -1:player.getPlayMode();
+    public int getCurrentIndex() {
+        return (player==null) ? -1:player.getCurrentIndex();
     }
 
-    public int getBufferPercent() {
-        return (player==null) ? -1:player.getBufferPercent();
-    }
-
-    public boolean isLooping() {
-        return (player==null) ? false:player.isLooping();
+    public boolean isMusicLocal() {
+        return (player==null) ? false:player.isMusicLocal();
     }
 
     public long getPosition() {
@@ -393,28 +393,28 @@ public class MediaPlayerService extends Service {
             return (getBackupPlayer(service)==null) ? -1:getBackupPlayer(service).getDuration();
         }
 
-        public int getCurrentIndex() {
-            return (getBackupPlayer(service)==null) ? -1:getBackupPlayer(service).getCurrentIndex();
+        public int getPlayMode() {
+            return (getBackupPlayer(service)==null) ? -1:getBackupPlayer(service).getPlayMode();
+        }
+
+        public boolean isPlaying() {
+            return (getBackupPlayer(service)==null) ? false:getBackupPlayer(service).isPlaying();
         }
 
         public boolean isPrepared() {
             return (getBackupPlayer(service)==null) ? false:getBackupPlayer(service).isPrepared();
         }
 
-        public boolean isPlaying() {
-            return (getBackupPlayer(service)==null) ? false:getBackupPlayer(service).isPlaying3();
+        public int getPlaylistSize() {
+            return (getBackupPlayer(service)==null) ? -1:getBackupPlayer(service).getPlaylistSize();
         }
 
-        public int getPlayMode() {
-            return (getBackupPlayer(service)==null) ? -1:getBackupPlayer(service).getPlayMode();
+        public int getCurrentIndex() {
+            return (getBackupPlayer(service)==null) ? -1:getBackupPlayer(service).getCurrentIndex();
         }
 
-        public int getBufferPercent() {
-            return (getBackupPlayer(service)==null) ? -1:getBackupPlayer(service).getBufferPercent();
-        }
-
-        public boolean isLooping() {
-            return (getBackupPlayer(service)==null) ? false:getBackupPlayer(service).isLooping();
+        public boolean isMusicLocal() {
+            return (getBackupPlayer(service)==null) ? false:getBackupPlayer(service).isMusicLocal();
         }
 
         public long getPosition() {

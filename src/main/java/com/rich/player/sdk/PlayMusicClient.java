@@ -514,7 +514,7 @@ public class PlayMusicClient {
      */
     public int getPlayPos() {
         if (mediaPlayerService != null)
-            return mediaPlayerService.getBufferPercent();
+            return mediaPlayerService.getCurrentIndex();
         if (callback != null)
             callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
         // -1 marks the unbound case. The other int and long getters below use the same sentinel.
@@ -526,7 +526,7 @@ public class PlayMusicClient {
      */
     public int getPlaySize() {
         if (mediaPlayerService != null)
-            return mediaPlayerService.getPlayMode();
+            return mediaPlayerService.getPlaylistSize();
         if (callback != null)
             callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
         return -1;
@@ -549,7 +549,7 @@ public class PlayMusicClient {
      */
     public int getRepeatMode() {
         if (mediaPlayerService != null)
-            return mediaPlayerService.getCurrentIndex();
+            return mediaPlayerService.getPlayMode();
         if (callback != null)
             callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
         return -1;
@@ -572,7 +572,7 @@ public class PlayMusicClient {
      */
     public boolean isPreparing() {
         if (mediaPlayerService != null)
-            return mediaPlayerService.isPlaying();
+            return mediaPlayerService.isPrepared();
         if (callback != null)
             callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
         // Unbound boolean queries return false after notifying the callback.
@@ -584,7 +584,7 @@ public class PlayMusicClient {
      */
     public boolean isPlaying() {
         if (mediaPlayerService != null)
-            return mediaPlayerService.isPrepared();
+            return mediaPlayerService.isPlaying();
         if (callback != null)
             callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
         return false;
@@ -618,7 +618,7 @@ public class PlayMusicClient {
      */
     public boolean isMusicLocal() {
         if (mediaPlayerService != null)
-            return mediaPlayerService.isLooping();
+            return mediaPlayerService.isMusicLocal();
         if (callback != null)
             callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
         return false;

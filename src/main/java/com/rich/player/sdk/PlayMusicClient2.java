@@ -99,7 +99,7 @@ public class PlayMusicClient2 {
         if (conbinder == null) {
             return -1;
         }
-       return conbinder.getCurrentIndex();
+       return conbinder.getPlayMode();
     }
 
     public void setRepeatMode(int repeatMode) {
@@ -120,7 +120,7 @@ public class PlayMusicClient2 {
         if (conbinder == null) {
             return false;
         }
-        return conbinder.isPrepared();
+        return conbinder.isPlaying();
     }
 
     /**
@@ -151,21 +151,21 @@ public class PlayMusicClient2 {
         if (conbinder == null) {
             return -1;
         }
-        return conbinder.getPlayMode();
+        return conbinder.getPlaylistSize();
     }
 
     public int getPlayPos() {
         if (conbinder == null) {
             return -1;
         }
-        return  conbinder.getBufferPercent();
+        return  conbinder.getCurrentIndex();
     }
 
     public boolean isMusicLocal() {
         if (conbinder == null) {
             return false;
         }
-        return  conbinder.isLooping();
+        return  conbinder.isMusicLocal();
     }
 
     public void seek(long position) {
@@ -193,7 +193,7 @@ public class PlayMusicClient2 {
         if (conbinder == null) {
             return false;
         }
-        return conbinder.isPlaying();
+        return conbinder.isPrepared();
     }
 
     public long getCurPlayingTime() {
