@@ -30,13 +30,13 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
     }
 
     @Override
-    public void setSpeed(float speed) {
-        player.setSpeed(speed);
+    public void setVolume(float volume) {
+        player.setVolume(volume);
     }
 
     @Override
-    public void setVolume(int volume) {
-        player.setVolume(volume);
+    public void setPlayMode(int playMode) {
+        player.setPlayMode(playMode);
     }
 
     /**
@@ -44,11 +44,11 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
      * by pendingTask.
      */
     @Override
-    public void setEqualizerBand(final int band, final int level) {
+    public void moveSong(final int from, final int to) {
         pendingTask = new Runnable() {
             @Override
             public void run() {
-                player.setEqualizerBand(band, level);
+                player.moveSong(from, to);
             }
         };
         PlayMsgCenter.getInstance().postTask(pendingTask);
@@ -108,8 +108,8 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
     }
 
     @Override
-    public boolean isInPlaylist(MusicInfo info) {
-        return player.isInPlaylist(info);
+    public boolean removeSong(MusicInfo info) {
+        return player.removeSong(info);
     }
 
     @Override
@@ -118,8 +118,8 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
     }
 
     @Override
-    public void setPlayMode(int mode) {
-        player.setPlayMode(mode);
+    public void setStreamType(int streamType) {
+        player.setStreamType(streamType);
     }
 
     /**

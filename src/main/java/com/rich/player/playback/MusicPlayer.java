@@ -861,22 +861,22 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public void setSpeed(float speed) {
+    public void setVolume(float volume) {
         if (isPlaying()) {
             // The value is applied as left and right volume, range 0.0 to 1.0, and only while
             // playing.
-            mediaPlayer.setVolume(speed, speed);
+            mediaPlayer.setVolume(volume, volume);
         }
     }
 
     @Override
-    public void setVolume(int volume) {
+    public void setPlayMode(int mode) {
         // The value is stored as the play order 0-4 described at playMode.
-        playMode = volume;
+        playMode = mode;
     }
 
     @Override
-    public synchronized void setEqualizerBand(int fromPosition, int toPosition) {
+    public synchronized void moveSong(int fromPosition, int toPosition) {
         if (fromPosition < 0 || toPosition < 0 || fromPosition == toPosition) {
             ExtendedPlayEventHandler.sendPlayListReset("error,oldPos < 0 || newPos < 0 || oldPos == newPos");
             return;
@@ -1106,7 +1106,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public synchronized boolean isInPlaylist(MusicInfo song) {
+    public synchronized boolean removeSong(MusicInfo song) {
         if (song == null) {
             return false;
         }
@@ -1172,7 +1172,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public void setPlayMode(int mode) {
+    public void setStreamType(int mode) {
         // The value is stored as the stream type and applied by the next setDataSourceImpl.
         streamType = mode;
     }

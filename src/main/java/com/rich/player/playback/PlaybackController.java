@@ -10,15 +10,15 @@ public interface PlaybackController<T>  {
 
     void pause();
     void stopAndClear();
-    void setSpeed(float v);
-    void setVolume(int v);
-    void setEqualizerBand(int mMayBandFreqCount, int mMayBandLevel);
+    void setVolume(float volume);
+    void setPlayMode(int playMode);
+    void moveSong(int from, int to);
     void seekTo(long position);
     void playSong(T song, boolean needPlay);
     void setPlaylist(LinkedList<T> songs, T currentSong, int startPosition);
     void previous(boolean fromUser);
-    boolean isInPlaylist(T song);
-    void setPlayMode(int playMode);
+    boolean removeSong(T song);
+    void setStreamType(int streamType);
     void next(boolean fromUser);
     void play();
     void restorePlaylist();

@@ -708,7 +708,7 @@ private int sourceTryCount=0;
       }
   }
   @Override
-  public void setPlayMode(int mode) {
+  public void setStreamType(int mode) {
     // Stored as the stream type and applied at the next setDataSourceAndPrepare.
     streamType=mode;
   }
@@ -831,13 +831,13 @@ private int sourceTryCount=0;
   /****************************************设置**********************************************/
 
   @Override
-  public void setSpeed(float speed){
+  public void setVolume(float volume){
     if (isPlaying()) {
       // Sets both channels to the same level, and only while playing.
-      mediaPlayer.setVolume(speed, speed);
+      mediaPlayer.setVolume(volume, volume);
     }
   }
-  @Override public synchronized void setEqualizerBand(int i, int j) {
+  @Override public synchronized void moveSong(int i, int j) {
     // Moves the entry at i to j. Example: in [A,B,C,D], i=1 and j=3 gives [A,C,B,D]. j at or past
     // the end moves the entry last. currentIndex is then recomputed by equals.
     if(i<0 || j<0 || i==j){
@@ -890,7 +890,7 @@ private int sourceTryCount=0;
     return playMode;
   }
 
-  @Override public void setVolume(int mode) {
+  @Override public void setPlayMode(int mode) {
     playMode = mode;
   }
 
@@ -1082,7 +1082,7 @@ private int sourceTryCount=0;
   }
 
   @Override
-  public synchronized boolean isInPlaylist(MusicInfo entity) {
+  public synchronized boolean removeSong(MusicInfo entity) {
     if (entity == null) {
       return false;
     }

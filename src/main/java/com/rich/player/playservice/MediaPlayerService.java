@@ -143,21 +143,21 @@ public class MediaPlayerService extends Service {
         }
     }
 
-    public void setSpeed(float v) {
+    public void setVolume(float volume) {
         if (player!=null) {
-            player.setSpeed(v);
+            player.setVolume(volume);
         }
     }
 
-    public void setVolume(int v) {
+    public void setPlayMode(int playMode) {
         if (player!=null) {
-            player.setVolume(v);
+            player.setPlayMode(playMode);
         }
     }
 
-    public void setEqualizerBand(int mMayBandFreqCount, int mMayBandLevel) {
+    public void moveSong(int from, int to) {
         if (player!=null) {
-            player.setEqualizerBand(mMayBandFreqCount, mMayBandLevel);
+            player.moveSong(from, to);
         }
     }
 
@@ -193,8 +193,8 @@ public class MediaPlayerService extends Service {
         }
     }
 
-    public boolean isInPlaylist(MusicInfo song) {
-        return (player==null) ? false:player.isInPlaylist(song);
+    public boolean removeSong(MusicInfo song) {
+        return (player==null) ? false:player.removeSong(song);
     }
 
     public void pause() {
@@ -203,9 +203,9 @@ public class MediaPlayerService extends Service {
         }
     }
 
-    public void setPlayMode(int playMode) {
+    public void setStreamType(int streamType) {
         if (player!=null) {
-            player.setPlayMode(playMode);
+            player.setStreamType(streamType);
         }
     }
 
@@ -309,21 +309,21 @@ public class MediaPlayerService extends Service {
             return service;
         }
 
-        public void setSpeed(float v) {
+        public void setVolume(float volume) {
             if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).setSpeed(v);
+                getBackupPlayer(service).setVolume(volume);
             }
         }
 
-        public void setVolume(int v) {
+        public void setPlayMode(int playMode) {
             if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).setVolume(v);
+                getBackupPlayer(service).setPlayMode(playMode);
             }
         }
 
-        public void setEqualizerBand(int mMayBandFreqCount, int mMayBandLevel) {
+        public void moveSong(int from, int to) {
             if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).setEqualizerBand(mMayBandFreqCount, mMayBandLevel);
+                getBackupPlayer(service).moveSong(from, to);
             }
         }
 
@@ -351,8 +351,8 @@ public class MediaPlayerService extends Service {
             }
         }
 
-        public boolean isInPlaylist(MusicInfo song) {
-            return (getBackupPlayer(service)==null) ? false:getBackupPlayer(service).isInPlaylist(song);
+        public boolean removeSong(MusicInfo song) {
+            return (getBackupPlayer(service)==null) ? false:getBackupPlayer(service).removeSong(song);
         }
 
         public void stopAndClear() {
@@ -367,9 +367,9 @@ public class MediaPlayerService extends Service {
             }
         }
 
-        public void setPlayMode(int playMode) {
+        public void setStreamType(int streamType) {
             if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).setPlayMode(playMode);
+                getBackupPlayer(service).setStreamType(streamType);
             }
         }
 

@@ -340,7 +340,7 @@ public class PlayMusicClient {
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
             return;
         }
-        mediaPlayerService.setPlayMode(audioStreamTypeNew);
+        mediaPlayerService.setStreamType(audioStreamTypeNew);
     }
 
     /**
@@ -490,7 +490,7 @@ public class PlayMusicClient {
      */
     public boolean removeMusic(MusicInfo musicInfo) {
         if (mediaPlayerService != null)
-            return mediaPlayerService.isInPlaylist(musicInfo);
+            return mediaPlayerService.removeSong(musicInfo);
         if (callback != null)
             callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
         // Also returns false when unbound, so false alone does not tell the two cases apart.
@@ -502,7 +502,7 @@ public class PlayMusicClient {
      */
     public void reSetPlayList(int splayIndex, int type) {
         if (mediaPlayerService != null)
-            mediaPlayerService.setEqualizerBand(splayIndex, type);
+            mediaPlayerService.moveSong(splayIndex, type);
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
@@ -537,7 +537,7 @@ public class PlayMusicClient {
      */
     public void setVolume(float volume) {
         if (mediaPlayerService != null)
-            mediaPlayerService.setSpeed(volume);
+            mediaPlayerService.setVolume(volume);
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
@@ -560,7 +560,7 @@ public class PlayMusicClient {
      */
     public void setRepeatMode(int status) {
         if (mediaPlayerService != null)
-            mediaPlayerService.setVolume(status);
+            mediaPlayerService.setPlayMode(status);
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");

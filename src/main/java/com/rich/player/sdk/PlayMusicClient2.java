@@ -106,7 +106,7 @@ public class PlayMusicClient2 {
         if (conbinder == null) {
             return;
         }
-        conbinder.setVolume(repeatMode);
+        conbinder.setPlayMode(repeatMode);
     }
 
     public long getDuration() {
@@ -137,14 +137,14 @@ public class PlayMusicClient2 {
         if (conbinder == null) {
             return;
         }
-        conbinder.setSpeed(leftV);
+        conbinder.setVolume(leftV);
     }
 
     public void reSetPlayList(int sourceSize, int targetSize) {
         if (conbinder == null) {
             return;
         }
-        conbinder.setEqualizerBand(sourceSize, targetSize);
+        conbinder.moveSong(sourceSize, targetSize);
     }
 
     public int getPlaySize() {
@@ -179,14 +179,14 @@ public class PlayMusicClient2 {
         if (conbinder == null) {
             return false;
         }
-        return conbinder.isInPlaylist(musicInfo);
+        return conbinder.removeSong(musicInfo);
     }
 
     public void setAudioStreamTypeByUser(int userSetType) {
         if (conbinder == null) {
             return;
         }
-        conbinder.setPlayMode(userSetType);
+        conbinder.setStreamType(userSetType);
     }
 
     public boolean isPreparing() {
