@@ -1005,14 +1005,14 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public synchronized void previous(boolean isAuto) {
+    public synchronized void previous(boolean fromUser) {
 
         if (playlist.size() == 0) {
             //播放列表为空
             return;
         }
-        // In mode 3 a user step back from the first song does nothing.
-        if (!isAuto && playMode == 3 && currentIndex == 0) {
+        // In mode 3 a step back from the first song that the user did not ask for does nothing.
+        if (!fromUser && playMode == 3 && currentIndex == 0) {
             return;
         }
         if (playMode == 4) {
@@ -1051,7 +1051,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
 
             case 1:
                 //单曲播放，只有用户主动切换时才切到上一首
-                if (isAuto) {
+                if (fromUser) {
                     if (currentMusic == null) {
                         currentIndex = 0;
                     } else {

@@ -378,13 +378,13 @@ public class PlayMusicClient {
 
     /**
      * 播放音乐列表
-     * args：用来播放的音乐列表，当前播放的音乐，当前歌曲的播放进度
+     * args：用来播放的音乐列表，当前播放的音乐，当前歌曲在列表中的位置
      */
-    public void play(LinkedList<MusicInfo> list, MusicInfo playingMusicInfo, int progress) {
-        // The list, the current item and its progress are handed to the service together in one
+    public void play(LinkedList<MusicInfo> list, MusicInfo playingMusicInfo, int position) {
+        // The list, the current item and its position are handed to the service together in one
         // call.
         if (mediaPlayerService != null)
-            mediaPlayerService.setPlaylist(list, playingMusicInfo, progress);
+            mediaPlayerService.setPlaylist(list, playingMusicInfo, position);
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
@@ -440,9 +440,9 @@ public class PlayMusicClient {
     /**
      * 播放下一首音乐
      */
-    public void next(boolean iSSlide) {
+    public void next(boolean fromUser) {
         if (mediaPlayerService != null)
-            mediaPlayerService.next(iSSlide);
+            mediaPlayerService.next(fromUser);
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
@@ -452,9 +452,9 @@ public class PlayMusicClient {
     /**
      * 播放上一首音乐
      */
-    public void preSong(boolean iSPlay) {
+    public void preSong(boolean fromUser) {
         if (mediaPlayerService != null)
-            mediaPlayerService.previous(iSPlay);
+            mediaPlayerService.previous(fromUser);
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
@@ -500,9 +500,9 @@ public class PlayMusicClient {
     /**
      * 更改当前的播放列表
      */
-    public void reSetPlayList(int splayIndex, int type) {
+    public void reSetPlayList(int from, int to) {
         if (mediaPlayerService != null)
-            mediaPlayerService.moveSong(splayIndex, type);
+            mediaPlayerService.moveSong(from, to);
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
@@ -568,9 +568,9 @@ public class PlayMusicClient {
     }
 
     /**
-     * 是否正在准备资源
+     * 是否已准备好资源
      */
-    public boolean isPreparing() {
+    public boolean isPrepared() {
         if (mediaPlayerService != null)
             return mediaPlayerService.isPrepared();
         if (callback != null)

@@ -77,18 +77,18 @@ public class PlayMusicClient2 {
         conbinder.stopAndClear();
     }
 
-    public void next(boolean autoPlay) {
+    public void next(boolean fromUser) {
         if (conbinder == null) {
             return;
         }
-        conbinder.next(autoPlay);
+        conbinder.next(fromUser);
     }
 
-    public void preSong(boolean autoPlay) {
+    public void preSong(boolean fromUser) {
         if (conbinder == null) {
             return;
         }
-        conbinder.previous(autoPlay);
+        conbinder.previous(fromUser);
     }
 
     /**
@@ -133,18 +133,18 @@ public class PlayMusicClient2 {
         return conbinder.getPlaylist();
     }
 
-    public void setVolume(float leftV) {
+    public void setVolume(float volume) {
         if (conbinder == null) {
             return;
         }
-        conbinder.setVolume(leftV);
+        conbinder.setVolume(volume);
     }
 
-    public void reSetPlayList(int sourceSize, int targetSize) {
+    public void reSetPlayList(int from, int to) {
         if (conbinder == null) {
             return;
         }
-        conbinder.moveSong(sourceSize, targetSize);
+        conbinder.moveSong(from, to);
     }
 
     public int getPlaySize() {
@@ -189,7 +189,7 @@ public class PlayMusicClient2 {
         conbinder.setStreamType(userSetType);
     }
 
-    public boolean isPreparing() {
+    public boolean isPrepared() {
         if (conbinder == null) {
             return false;
         }
