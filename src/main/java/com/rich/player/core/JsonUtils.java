@@ -9,7 +9,7 @@ public class JsonUtils {
 	/**
 	 * fromJson
 	 */
-	public static <T> T fromJson2(String json, Type classOfT) {
+	public static <T> T fromJson(String json, Type classOfT) {
 		Gson gson;
 		{
 			gson = new Gson();
@@ -20,7 +20,7 @@ public class JsonUtils {
 	/**
 	 * toJson
 	 */
-	public static <T> String toJson2(Object obj, Class<T> clazz) {
+	public static <T> String toJson(Object obj, Class<T> clazz) {
 		Gson gson;
 		{
 			gson = new Gson();

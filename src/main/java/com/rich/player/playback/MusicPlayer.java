@@ -549,7 +549,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
         reportPayload.setMessage(message);
         reportPayload.setMusicId(musicId);
         reportPayload.setExtra(obj);
-        return JsonUtils.toJson2(reportPayload,ReportPayload.class);
+        return JsonUtils.toJson(reportPayload,ReportPayload.class);
     }
     private ReportPayload reportPayload;
     public class ReportPayload{
@@ -672,7 +672,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     public void savePlaylist() {
         try {
 
-            prefs.edit().putString("list2", JsonUtils.toJson2(playlist, null)).apply();
+            prefs.edit().putString("list2", JsonUtils.toJson(playlist, null)).apply();
         } catch (Exception e) {
 
             // If serialising fails, an empty value is stored only for an empty list. Otherwise the
@@ -1333,7 +1333,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
         int idx;
         String json = prefs.getString("list2", "");
         idx = prefs.getInt("pos2", -1);
-        LinkedList<MusicInfo> playlist = (LinkedList<MusicInfo>) JsonUtils.fromJson2(json,
+        LinkedList<MusicInfo> playlist = JsonUtils.fromJson(json,
                 new TypeToken<LinkedList<MusicInfo>>() {
                 }.getType());
 

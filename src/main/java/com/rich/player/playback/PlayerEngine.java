@@ -695,7 +695,7 @@ private int sourceTryCount=0;
       // back to 0.
       String cache = prefs.getString("list", "");
       int position = prefs.getInt("pos", -1);
-      LinkedList<MusicInfo> playlist = (LinkedList<MusicInfo>) JsonUtils.fromJson2(cache, new TypeToken<LinkedList<MusicInfo>>(){}.getType());
+      LinkedList<MusicInfo> playlist = JsonUtils.fromJson(cache, new TypeToken<LinkedList<MusicInfo>>(){}.getType());
       if (playlist != null && playlist.size() > 0) {
         if (position < 0 || position >= playlist.size()) {
           currentIndex=0;
@@ -762,7 +762,7 @@ private int sourceTryCount=0;
     try {
       // If serialization throws, the stored list is overwritten only when the list is empty.
       // Otherwise the old value stays.
-      prefs.edit().putString("list", JsonUtils.toJson2(playlist,null)).apply();
+      prefs.edit().putString("list", JsonUtils.toJson(playlist,null)).apply();
     }catch (Exception e){
       if(playlist==null || playlist.size()==0) {
         prefs.edit().putString("list", "").apply();
@@ -1133,7 +1133,7 @@ private int sourceTryCount=0;
       reportInfo.setMessage(msg);
       reportInfo.setMusicId(musicId);
       reportInfo.setExtra(extra);
-    return JsonUtils.toJson2(reportInfo,ReportInfo.class);
+    return JsonUtils.toJson(reportInfo,ReportInfo.class);
   }
 
   private ReportInfo reportInfo;
