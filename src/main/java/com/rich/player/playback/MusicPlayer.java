@@ -94,7 +94,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     /**
      * 上次申请音频焦点未成功
      */
-    private boolean audioFocusRequested = false;
+    private boolean audioFocusRefused = false;
     /**
      * 首次播放
      */
@@ -648,7 +648,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
      */
     private void abandonAudioFocus() {
         // Cleared so that the next start asks for focus again.
-        audioFocusRequested = false;
+        audioFocusRefused = false;
         if (null != audioManager && null != focusListener) {
             audioManager.abandonAudioFocus(focusListener);
         }
@@ -760,11 +760,11 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
         }
 
         if (useAudioFocus) {//使用音频焦标识
-            if (!audioFocusRequested) {
+            if (!audioFocusRefused) {
                 // Same rule as in play(): only the first refused request blocks playback. Later
                 // attempts proceed without asking again until abandonAudioFocus resets the flag.
-                audioFocusRequested = requestAudioFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
-                if (audioFocusRequested) {//如果内置音频焦点处于占用时无法申请音频焦点，
+                audioFocusRefused = requestAudioFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+                if (audioFocusRefused) {//如果内置音频焦点处于占用时无法申请音频焦点，
                     return;
                 }
             }
@@ -1267,12 +1267,12 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
                 playSong(currentMusic, true);
             } else if (null != mediaPlayer && prepared && !mediaPlayer.isPlaying()) {
                 if (useAudioFocus) {
-                    if (!audioFocusRequested) {
+                    if (!audioFocusRefused) {
                         // This field means "the last request failed". A refused request aborts
                         // only this start. The next call skips the request and starts without
                         // focus, until abandonAudioFocus clears the flag.
-                        audioFocusRequested = requestAudioFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
-                        if (audioFocusRequested) {
+                        audioFocusRefused = requestAudioFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+                        if (audioFocusRefused) {
                             return;
                         }
                     }
@@ -1390,9 +1390,9 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
 
                 if(dataSourceSet) {
                     if (useAudioFocus) {
-                        if (!audioFocusRequested) {
-                            audioFocusRequested = requestAudioFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
-                            if (audioFocusRequested) {
+                        if (!audioFocusRefused) {
+                            audioFocusRefused = requestAudioFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+                            if (audioFocusRefused) {
                                 return;
                             }
                         }

@@ -59,7 +59,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
 
   private LinkedList<MusicInfo> playlist = new LinkedList<>();
 
-  private boolean focusRequested = false;
+  private boolean focusRefused = false;
 
   private volatile boolean stopped = false;//强制停止时，不能进行播放,player被销毁时也如此
 
@@ -490,9 +490,9 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
       }
     }
 
-    if (focusManaged && !focusRequested) {
-      focusRequested = requestFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
-      if (focusRequested) {
+    if (focusManaged && !focusRefused) {
+      focusRefused = requestFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+      if (focusRefused) {
         return;
       }
     }
@@ -618,9 +618,9 @@ private int sourceTryCount=0;
       }else if (mediaPlayer != null && prepared && !mediaPlayer.isPlaying()) {
         // The media player has been initialized with a data source and is
         // ready to play
-        if (focusManaged && !focusRequested) {
-          focusRequested = requestFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
-          if (focusRequested) {
+        if (focusManaged && !focusRefused) {
+          focusRefused = requestFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+          if (focusRefused) {
             return;
           }
         }
@@ -647,9 +647,9 @@ private int sourceTryCount=0;
           )
           ) {
         if(hasSource) {
-          if (focusManaged && !focusRequested) {
-            focusRequested = requestFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
-            if (focusRequested) {
+          if (focusManaged && !focusRefused) {
+            focusRefused = requestFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+            if (focusRefused) {
               return;
             }
           }
@@ -814,7 +814,7 @@ private int sourceTryCount=0;
   }
 
   private void abandonFocus() {
-    focusRequested = false;
+    focusRefused = false;
     if (audioManager != null && focusListener!=null) {
       audioManager.abandonAudioFocus(focusListener);
     }
