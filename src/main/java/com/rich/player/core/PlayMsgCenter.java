@@ -40,17 +40,17 @@ public class PlayMsgCenter {
         thread = new HandlerThread("PlayMsgCenter" + threadIndex.getAndAdd(1)) {
             @Override
             public void run() {
-                // super.run() returns only after the looper quits, so onThreadReady runs as the
+                // super.run() returns only after the looper quits, so onThreadEnd runs as the
                 // thread ends.
                 super.run();
-                onThreadReady();
+                onThreadEnd();
             }
         };
         thread.start();
         handler = new Handler(thread.getLooper());
     }
 
-    public void onThreadReady() {
+    public void onThreadEnd() {
     }
 
     public void removeTask(Runnable task) {
