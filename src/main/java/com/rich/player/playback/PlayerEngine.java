@@ -39,11 +39,11 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
 
   private final int
       timeoutMs = 5000,/*上报的最小间隔(毫秒)*/
-      oneDayMsept=24*60*60*1000//一天的时间(毫秒)
+      oneDayMs=24*60*60*1000//一天的时间(毫秒)
       ;
   /****************************************字段**********************************************/
   private Context context;
-  private int streamType = 3;
+  private int streamType = AudioManager.STREAM_MUSIC;
   private MusicInfo currentMusic;//当前音乐
   private volatile MediaPlayer mediaPlayer = new MediaPlayer();
   private volatile int playMode = 0,
@@ -336,7 +336,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
     // over 5000 ms but under one day. Example: lastPlayTime 10,000 and now 16,000 give a span of
     // 6,000, which is sent if the last report was before 11,000. lastReportTime moves even when
     // nothing is sent.
-    if(now-lastReportTime>timeoutMs && playDuration>timeoutMs && playDuration<oneDayMsept){
+    if(now-lastReportTime>timeoutMs && playDuration>timeoutMs && playDuration<oneDayMs){
         PlayInfoUploader.uploadPlayInfo(playMusic.getMusicId(),"","",lastPlayTime,now);
     }
     lastReportTime = now;
