@@ -67,14 +67,14 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
      * command runs.
      */
     @Override
-    public void playSong( final MusicInfo info, final boolean replay) {
+    public void playSong( final MusicInfo info, final boolean keepList) {
         if (pendingTask != null)
             PlayMsgCenter.getInstance().removeTask(pendingTask);
         pendingTask = new Runnable() {
 
             @Override
             public void run() {
-                player.playSong(info, replay);
+                player.playSong(info, keepList);
             }
         };
         PlayMsgCenter.getInstance().postTask(pendingTask);

@@ -942,7 +942,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public void playSong(MusicInfo song, boolean byUser) {
+    public void playSong(MusicInfo song, boolean keepList) {
         // Clears both flags so that the queued load and onPrepared are allowed to start playback.
         stopped =  false;
         paused = false;
@@ -954,7 +954,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
             return;
         }
         currentMusic = song;
-        resolveAndPlay(song, byUser);
+        resolveAndPlay(song, keepList);
 
     }
 

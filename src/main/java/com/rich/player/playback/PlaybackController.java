@@ -14,7 +14,7 @@ public interface PlaybackController<T>  {
     void setPlayMode(int playMode);
     void moveSong(int from, int to);
     void seekTo(long position);
-    void playSong(T song, boolean needPlay);
+    void playSong(T song, boolean keepList);
     void setPlaylist(LinkedList<T> songs, T currentSong, int startPosition);
     void previous(boolean fromUser);
     boolean removeSong(T song);

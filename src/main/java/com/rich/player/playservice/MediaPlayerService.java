@@ -167,9 +167,9 @@ public class MediaPlayerService extends Service {
         }
     }
 
-    public void playSong(MusicInfo song, boolean needPlay) {
+    public void playSong(MusicInfo song, boolean keepList) {
         if (player!=null) {
-            player.playSong(song, needPlay);
+            player.playSong(song, keepList);
         }
     }
 
@@ -333,9 +333,9 @@ public class MediaPlayerService extends Service {
             }
         }
 
-        public void playSong(MusicInfo song, boolean needPlay) {
+        public void playSong(MusicInfo song, boolean keepList) {
             if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).playSong(song, needPlay);
+                getBackupPlayer(service).playSong(song, keepList);
             }
         }
 

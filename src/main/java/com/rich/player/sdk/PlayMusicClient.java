@@ -363,13 +363,13 @@ public class PlayMusicClient {
 
     /**
      * 播放音乐
-     * args:要播放的音乐对象，是否播放
+     * args:要播放的音乐对象，是否保留当前播放列表（否则列表只剩这首）
      */
-    public void play(MusicInfo musicInfo, boolean shouldPlay) {
+    public void play(MusicInfo musicInfo, boolean keepList) {
         // If unbound, nothing is played. The only effect is INIT_SERVICE_HAS_NOT_INIT sent to a
         // registered callback, and with no callback the call is silently ignored.
         if (mediaPlayerService != null)
-            mediaPlayerService.playSong(musicInfo, shouldPlay);
+            mediaPlayerService.playSong(musicInfo, keepList);
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");

@@ -56,11 +56,11 @@ public class PlayMusicClient2 {
         conbinder.setPlaylist(cacheList, playSong, playPosition);
     }
 
-    public void play(MusicInfo playSong, boolean connect) {
+    public void play(MusicInfo playSong, boolean keepList) {
         if (conbinder == null) {
             return;
         }
-        conbinder.playSong(playSong, connect);
+        conbinder.playSong(playSong, keepList);
     }
 
     public void pause() {
