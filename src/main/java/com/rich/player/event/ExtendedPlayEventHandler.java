@@ -74,7 +74,7 @@ public class ExtendedPlayEventHandler extends Handler {
                     listener.onOtherMessage(100 + "", "播放列表为空！");
                 }
                 break;
-            case 101://WHAT_PALYING
+            case 101://WHAT_PLAYING
                 for (IPlayEventListener listener : listeners) {
                     listener.onPlaying();
                 }
@@ -167,16 +167,16 @@ public class ExtendedPlayEventHandler extends Handler {
         ExtendedPlayEventHandler.getInstance().obtainMessage(103).sendToTarget();
     }
 
-    public static void sendPlayError(String messgae) {
-        ExtendedPlayEventHandler.getInstance().obtainMessage(104, messgae).sendToTarget();
+    public static void sendPlayError(String message) {
+        ExtendedPlayEventHandler.getInstance().obtainMessage(104, message).sendToTarget();
     }
 
-    public static void sendOtherMessage(String messgae) {
-        ExtendedPlayEventHandler.getInstance().obtainMessage(105, messgae).sendToTarget();
+    public static void sendOtherMessage(String message) {
+        ExtendedPlayEventHandler.getInstance().obtainMessage(105, message).sendToTarget();
     }
 
-    public static void sendBufferChange(String messgae) {
-        ExtendedPlayEventHandler.getInstance().obtainMessage(106, messgae).sendToTarget();
+    public static void sendBufferChange(String message) {
+        ExtendedPlayEventHandler.getInstance().obtainMessage(106, message).sendToTarget();
     }
 
     public static void sendStopPlay() {

@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class PlayEventHandler extends Handler {
 	public static final int WHAT_PLAY_LIST_EMPTY = 0,//播放列表空
-			WHAT_PALYING = 1,//正在播放
+			WHAT_PLAYING = 1,//正在播放
 			WHAT_PLAY_PAUSE = 2,//播放暂停
 			WHAT_PLAY_CHANGE = 3,//播放切换
 			WHAT_PLAY_ERROR = 4,//播放错误
@@ -83,10 +83,10 @@ public class PlayEventHandler extends Handler {
 		switch (msg.what) {
 		case WHAT_PLAY_LIST_EMPTY:
 			for (IPlayEventListener listener : listeners) {
-				listener.onOtherMessage(0 + "", "播放列表为空！");
+				listener.onOtherMessage(WHAT_PLAY_LIST_EMPTY + "", "播放列表为空！");
 			}
 			break;
-		case WHAT_PALYING:
+		case WHAT_PLAYING:
 			for (IPlayEventListener listener : listeners) {
 				listener.onPlaying();
 			}
@@ -103,12 +103,12 @@ public class PlayEventHandler extends Handler {
 			break;
 		case WHAT_PLAY_ERROR:
 			for (IPlayEventListener listener : listeners) {
-				listener.onPlayError(4 + "", String.valueOf(msg.obj));
+				listener.onPlayError(WHAT_PLAY_ERROR + "", String.valueOf(msg.obj));
 			}
 			break;
 		case WHAT_OTHER_MESSAGE:
 			for (IPlayEventListener listener : listeners) {
-				listener.onOtherMessage(5 + "", String.valueOf(msg.obj));
+				listener.onOtherMessage(WHAT_OTHER_MESSAGE + "", String.valueOf(msg.obj));
 			}
 			break;
 		case WHAT_BUFFER_CHANGE:
@@ -168,7 +168,7 @@ public class PlayEventHandler extends Handler {
 	}
 
 	public static void sendPlaying() {
-		PlayEventHandler.getInstance().obtainMessage(PlayEventHandler.WHAT_PALYING)
+		PlayEventHandler.getInstance().obtainMessage(PlayEventHandler.WHAT_PLAYING)
 		.sendToTarget();
 	}
 
@@ -182,21 +182,21 @@ public class PlayEventHandler extends Handler {
 		.obtainMessage(PlayEventHandler.WHAT_PLAY_CHANGE).sendToTarget();
 	}
 
-	public static void sendPlayError(String messgae) {
+	public static void sendPlayError(String message) {
 		PlayEventHandler.getInstance()
-		.obtainMessage(PlayEventHandler.WHAT_PLAY_ERROR, messgae)
+		.obtainMessage(PlayEventHandler.WHAT_PLAY_ERROR, message)
 		.sendToTarget();
 	}
 
-	public static void sendOtherMessage(String messgae) {
+	public static void sendOtherMessage(String message) {
 		PlayEventHandler.getInstance()
-		.obtainMessage(PlayEventHandler.WHAT_OTHER_MESSAGE, messgae)
+		.obtainMessage(PlayEventHandler.WHAT_OTHER_MESSAGE, message)
 		.sendToTarget();
 	}
 
-	public static void sendBufferChange(String messgae) {
+	public static void sendBufferChange(String message) {
 		PlayEventHandler.getInstance()
-		.obtainMessage(PlayEventHandler.WHAT_BUFFER_CHANGE, messgae)
+		.obtainMessage(PlayEventHandler.WHAT_BUFFER_CHANGE, message)
 		.sendToTarget();
 	}
 
