@@ -361,9 +361,9 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
      * 在线歌曲先获取播放地址，再投递到播放线程中播放
      *
      * @param song
-     * @param saveToDb
+     * @param keepList
      */
-    private void resolveAndPlay(final MusicInfo song, final boolean saveToDb) {
+    private void resolveAndPlay(final MusicInfo song, final boolean keepList) {
         // Online songs first fetch their listen URL. The result is written into the caller's
         // object, which is the same instance held in the playlist.
         if (!song.isLocal()) {
@@ -415,7 +415,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
                     pendingRunnable = new Runnable() {
                         @Override
                         public void run() {
-                            playInternal(song, saveToDb);
+                            playInternal(song, keepList);
 
                         }
                     };
@@ -457,7 +457,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
             pendingRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    playInternal(song, saveToDb);
+                    playInternal(song, keepList);
 
                 }
             };
@@ -707,26 +707,26 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
         }
         currentMusic = music;
 
-        String localPath;
+        String source;
         // A local path always takes precedence over any listen URL.
         if (!TextUtils.isEmpty(currentMusic.getLocalPath())) {
-            localPath = currentMusic.getLocalPath();
+            source = currentMusic.getLocalPath();
         } else {
             // Quality falls back SQ to HQ to NORMAL. The quality actually used is recorded with
             // setFallbackToneQuality.
             PlayMusicClient.ToneQuality tq = PlayMusicModuleInit.getInstance().getToneQuality();
             switch (tq) {
                 case NORMAL:
-                    localPath = currentMusic.getListenUrl();
+                    source = currentMusic.getListenUrl();
                     PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.NORMAL);
                     break;
                 case HQ:
                     if (TextUtils.isEmpty(currentMusic.getHqListenUrl())) {
                         //当没有HQ的时候使用普通音质
-                        localPath = currentMusic.getListenUrl();
+                        source = currentMusic.getListenUrl();
                         PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.NORMAL);
                     } else {
-                        localPath = currentMusic.getHqListenUrl();
+                        source = currentMusic.getHqListenUrl();
                         PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.HQ);
                     }
                     break;
@@ -734,25 +734,25 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
                     if (TextUtils.isEmpty(currentMusic.getSqListenUrl())) {
                         if (TextUtils.isEmpty(currentMusic.getHqListenUrl())) {
                             //当没有HQ的时候使用普通音质
-                            localPath = currentMusic.getListenUrl();
+                            source = currentMusic.getListenUrl();
                             PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.NORMAL);
                         } else {
-                            localPath = currentMusic.getHqListenUrl();
+                            source = currentMusic.getHqListenUrl();
                             PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.HQ);
                         }
                     }else {
-                        localPath = currentMusic.getSqListenUrl();
+                        source = currentMusic.getSqListenUrl();
                         PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.SQ);
                     }
                     break;
                 default:
-                    localPath = "";
+                    source = "";
             }
 
 
             // An empty URL is reported with the quality name and "urlEmpty", and the start is
             // abandoned.
-            if (TextUtils.isEmpty(localPath)) {
+            if (TextUtils.isEmpty(source)) {
                 ExtendedPlayEventHandler.sendPlayError(buildReportMessage
                         (currentMusic.getMusicId(),tq.toString(), "urlEmpty"));
                 return;
@@ -778,7 +778,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
         if(paused){
             return;
         }
-        if (!setDataSourceImpl(mediaPlayer, localPath)) {
+        if (!setDataSourceImpl(mediaPlayer, source)) {
             //启播失败
             if (failoverCount < playlist.size()) {
                 failoverCount++;

@@ -193,7 +193,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
     }
   };
 
-  private boolean setDataSourceAndPrepare(MediaPlayer player, String token){
+  private boolean setDataSourceAndPrepare(MediaPlayer player, String source){
     try{
       Log.e("IPlayImpl","setDataSourceImpl:"+Thread.currentThread().getName()+"--"+Thread.currentThread().getId());
       prepared = false;
@@ -203,15 +203,15 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
 
       player.setAudioStreamType(streamType);
 
-      if (token.startsWith("content://")) {
-        Uri uri = Uri.parse(token);
+      if (source.startsWith("content://")) {
+        Uri uri = Uri.parse(source);
         player.setDataSource(context, uri);
         hasSource=true;
         player.setOnPreparedListener(preparedListener);
         player.prepare();
         player.setOnCompletionListener(completionListener);
       } else {
-        player.setDataSource(token); // 设置流媒体、
+        player.setDataSource(source); // 设置流媒体、
         hasSource=true;
         player.setOnPreparedListener(preparedListener);//prepareAsync时用到
         player.setOnCompletionListener(completionListener);
@@ -244,12 +244,12 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
       mediaPlayer = null;
       mediaPlayer = new MediaPlayer();
       retryCount++;
-      return setDataSourceAndPrepare(mediaPlayer,token);
+      return setDataSourceAndPrepare(mediaPlayer,source);
     }
     // Reached only on success. The early false returns leave the error listener unset.
     player.setOnErrorListener(errorListener);
     // Buffering progress is reported only for network streams.
-    if (token.startsWith("http://") || token.startsWith("https://")) {
+    if (source.startsWith("http://") || source.startsWith("https://")) {
       player.setOnBufferingUpdateListener(bufferingListener);
     }
 
@@ -450,41 +450,41 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
     }
 
     currentMusic=info;
-    String token ="";
+    String source ="";
     // A local path always wins. Online quality falls back SQ to HQ to normal, and the quality
     // actually used is recorded.
     if(!TextUtils.isEmpty(currentMusic.getLocalPath())){
-      token=currentMusic.getLocalPath();
+      source=currentMusic.getLocalPath();
     } else {//在线歌曲
       PlayMusicClient.ToneQuality quality=PlayMusicModuleInit.getInstance().getToneQuality();
       switch(quality){
         case SQ:
           if(!TextUtils.isEmpty(currentMusic.getSqListenUrl())){
-            token=currentMusic.getSqListenUrl();
+            source=currentMusic.getSqListenUrl();
             PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.SQ);
           }else if(!TextUtils.isEmpty(currentMusic.getHqListenUrl())){
-            token=currentMusic.getHqListenUrl();
+            source=currentMusic.getHqListenUrl();
             PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.HQ);
           }else{
-            token=currentMusic.getListenUrl();
+            source=currentMusic.getListenUrl();
             PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.NORMAL);
           }
           break;
         case HQ:
           if(!TextUtils.isEmpty(currentMusic.getHqListenUrl())){
-            token=currentMusic.getHqListenUrl();
+            source=currentMusic.getHqListenUrl();
             PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.HQ);
           }else{
-            token=currentMusic.getListenUrl();
+            source=currentMusic.getListenUrl();
             PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.NORMAL);
           }
           break;
         case NORMAL:
-          token=currentMusic.getListenUrl();
+          source=currentMusic.getListenUrl();
           PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.NORMAL);
           break;
       }
-      if(TextUtils.isEmpty(token)){
+      if(TextUtils.isEmpty(source)){
         PlayEventHandler.sendPlayError(buildReport(currentMusic.getMusicId(),quality.toString(),"urlEmpty"));
         return;
       }
@@ -503,7 +503,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
     if (paused) {//该if块必须在stopped判断之后
       return;
     }
-    if(!setDataSourceAndPrepare(mediaPlayer,token)){
+    if(!setDataSourceAndPrepare(mediaPlayer,source)){
       // A source that cannot be set skips forward. After playlist.size() consecutive failures it
       // gives up, reports, and resets the counter.
       if(sourceTryCount<playlist.size()) {
