@@ -187,7 +187,7 @@ public class PlayMusicClient {
                 PostingPlayerProxy postingPlayerProxy2 = new PostingPlayerProxy(
                         new MusicPlayer(mediaPlayerService.getApplicationContext(), isListening));
                 mediaPlayerService.setBackupPlayer(postingPlayerProxy2);
-                PlayMusicClient2.getInstance().setConbinder(playerBinder);
+                PlayMusicClient2.getInstance().setBinder(playerBinder);
                 Log.e("PlayMusicClient", "PlayMusicClient2");
             }
             // Success is reported only after the players are installed, so the callback can use
@@ -203,7 +203,7 @@ public class PlayMusicClient {
             // than reach a disconnected service.
             mediaPlayerService = null;
             if (isMultiPlayer) {
-                PlayMusicClient2.getInstance().setConbinder(null);
+                PlayMusicClient2.getInstance().setBinder(null);
             }
             if (callback != null)
                 callback.callback(INIT_SERVICE_DISCONNECTED, "disconnected");

@@ -9,11 +9,11 @@ import java.util.LinkedList;
 
 public class PlayMusicClient2 {
     /**
-     * Stays null until setConbinder is called. Every binder-backed method below checks it first
+     * Stays null until setBinder is called. Every binder-backed method below checks it first
      * and then does nothing or returns a sentinel, so calls made before the service is bound are
      * dropped, not queued.
      */
-    public MediaPlayerService.PlayerBinder conbinder;
+    public MediaPlayerService.PlayerBinder binder;
 
     /**
      * Enum-based singleton. The JVM builds INSTANCE, and with it the single PlayMusicClient2, once
@@ -38,57 +38,57 @@ public class PlayMusicClient2 {
         return PlayMusicClient2.Instance.INSTANCE.getInstance();
     }
 
-    public void setConbinder(MediaPlayerService.PlayerBinder conbinder) {
-        this.conbinder = conbinder;
+    public void setBinder(MediaPlayerService.PlayerBinder binder) {
+        this.binder = binder;
     }
 
     public void play() {
-        if (conbinder == null) {
+        if (binder == null) {
             return;
         }
-        conbinder.play();
+        binder.play();
     }
 
     public void play(LinkedList<MusicInfo> cacheList, MusicInfo playSong, int playPosition) {
-        if (conbinder == null) {
+        if (binder == null) {
             return;
         }
-        conbinder.setPlaylist(cacheList, playSong, playPosition);
+        binder.setPlaylist(cacheList, playSong, playPosition);
     }
 
     public void play(MusicInfo playSong, boolean keepList) {
-        if (conbinder == null) {
+        if (binder == null) {
             return;
         }
-        conbinder.playSong(playSong, keepList);
+        binder.playSong(playSong, keepList);
     }
 
     public void pause() {
-        if (conbinder == null) {
+        if (binder == null) {
             return;
         }
-        conbinder.pause();
+        binder.pause();
     }
 
     public void stop() {
-        if (conbinder == null) {
+        if (binder == null) {
             return;
         }
-        conbinder.stopAndClear();
+        binder.stopAndClear();
     }
 
     public void next(boolean fromUser) {
-        if (conbinder == null) {
+        if (binder == null) {
             return;
         }
-        conbinder.next(fromUser);
+        binder.next(fromUser);
     }
 
     public void preSong(boolean fromUser) {
-        if (conbinder == null) {
+        if (binder == null) {
             return;
         }
-        conbinder.previous(fromUser);
+        binder.previous(fromUser);
     }
 
     /**
@@ -96,111 +96,111 @@ public class PlayMusicClient2 {
      * position or time.
      */
     public int getRepeatMode() {
-        if (conbinder == null) {
+        if (binder == null) {
             return -1;
         }
-       return conbinder.getPlayMode();
+       return binder.getPlayMode();
     }
 
     public void setRepeatMode(int repeatMode) {
-        if (conbinder == null) {
+        if (binder == null) {
             return;
         }
-        conbinder.setPlayMode(repeatMode);
+        binder.setPlayMode(repeatMode);
     }
 
     public long getDuration() {
-        if (conbinder == null) {
+        if (binder == null) {
             return -1;
         }
-       return conbinder.getDuration();
+       return binder.getDuration();
     }
 
     public boolean isPlaying() {
-        if (conbinder == null) {
+        if (binder == null) {
             return false;
         }
-        return conbinder.isPlaying();
+        return binder.isPlaying();
     }
 
     /**
      * Returns null rather than an empty list when no binder is set, so callers must null-check.
      */
     public LinkedList<MusicInfo> getPlayingMusic() {
-        if (conbinder == null) {
+        if (binder == null) {
             return null;
         }
-        return conbinder.getPlaylist();
+        return binder.getPlaylist();
     }
 
     public void setVolume(float volume) {
-        if (conbinder == null) {
+        if (binder == null) {
             return;
         }
-        conbinder.setVolume(volume);
+        binder.setVolume(volume);
     }
 
     public void reSetPlayList(int from, int to) {
-        if (conbinder == null) {
+        if (binder == null) {
             return;
         }
-        conbinder.moveSong(from, to);
+        binder.moveSong(from, to);
     }
 
     public int getPlaySize() {
-        if (conbinder == null) {
+        if (binder == null) {
             return -1;
         }
-        return conbinder.getPlaylistSize();
+        return binder.getPlaylistSize();
     }
 
     public int getPlayPos() {
-        if (conbinder == null) {
+        if (binder == null) {
             return -1;
         }
-        return  conbinder.getCurrentIndex();
+        return  binder.getCurrentIndex();
     }
 
     public boolean isMusicLocal() {
-        if (conbinder == null) {
+        if (binder == null) {
             return false;
         }
-        return  conbinder.isMusicLocal();
+        return  binder.isMusicLocal();
     }
 
     public void seek(long position) {
-        if (conbinder == null) {
+        if (binder == null) {
             return;
         }
-        conbinder.seekTo(position);
+        binder.seekTo(position);
     }
 
     public boolean removeMusic(MusicInfo musicInfo) {
-        if (conbinder == null) {
+        if (binder == null) {
             return false;
         }
-        return conbinder.removeSong(musicInfo);
+        return binder.removeSong(musicInfo);
     }
 
     public void setAudioStreamTypeByUser(int userSetType) {
-        if (conbinder == null) {
+        if (binder == null) {
             return;
         }
-        conbinder.setStreamType(userSetType);
+        binder.setStreamType(userSetType);
     }
 
     public boolean isPrepared() {
-        if (conbinder == null) {
+        if (binder == null) {
             return false;
         }
-        return conbinder.isPrepared();
+        return binder.isPrepared();
     }
 
     public long getCurPlayingTime() {
-        if (conbinder == null) {
+        if (binder == null) {
             return -1;
         }
-        return conbinder.getPosition();
+        return binder.getPosition();
     }
 
     /**
@@ -230,17 +230,17 @@ public class PlayMusicClient2 {
     }
 
     public void stopPlayMusic() {
-        if (conbinder == null) {
+        if (binder == null) {
             return ;
         }
-        conbinder.stop();
+        binder.stop();
     }
 
     public void resumePlayMusic() {
-        if (conbinder == null) {
+        if (binder == null) {
             return ;
         }
-        conbinder.resume();
+        binder.resume();
     }
 
     /**
