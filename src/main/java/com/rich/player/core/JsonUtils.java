@@ -10,21 +10,13 @@ public class JsonUtils {
 	 * fromJson
 	 */
 	public static <T> T fromJson(String json, Type classOfT) {
-		Gson gson;
-		{
-			gson = new Gson();
-		}
-		return gson.fromJson(json, classOfT);
+		return new Gson().fromJson(json, classOfT);
 	}
 
 	/**
 	 * toJson
 	 */
 	public static <T> String toJson(Object obj, Class<T> clazz) {
-		Gson gson;
-		{
-			gson = new Gson();
-		}
-		return gson.toJson(obj);
+		return new Gson().toJson(obj);
 	}
 }
