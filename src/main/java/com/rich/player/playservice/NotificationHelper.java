@@ -33,16 +33,16 @@ public class NotificationHelper {
             RemoteViews remoteViews = new RemoteViews(service.getPackageName(), R.layout.migu_player_noti);
             // Both views are inflated from the same layout and filled with the same values. The
             // first serves as the normal content view and the second as the expanded view.
-            RemoteViews remoteViews2 = new RemoteViews(service.getPackageName(), R.layout.migu_player_noti);
+            RemoteViews bigRemoteViews = new RemoteViews(service.getPackageName(), R.layout.migu_player_noti);
 
             remoteViews.setTextViewText(R.id.migu_player_title, PlayMusicModuleInit.getInstance().getTitle());
             remoteViews.setTextViewText(R.id.migu_player_content, PlayMusicModuleInit.getInstance().getContent());
             remoteViews.setImageViewResource(R.id.migu_player_icon, PlayMusicModuleInit.getInstance().getIconRes());
 
-            remoteViews2.setTextViewText(R.id.migu_player_title, PlayMusicModuleInit.getInstance().getTitle());
-            remoteViews2.setTextViewText(R.id.migu_player_content, PlayMusicModuleInit.getInstance().getContent());
-            remoteViews2.setImageViewResource(R.id.migu_player_icon, PlayMusicModuleInit.getInstance().getIconRes());
-            buildNotification(remoteViews,remoteViews2);
+            bigRemoteViews.setTextViewText(R.id.migu_player_title, PlayMusicModuleInit.getInstance().getTitle());
+            bigRemoteViews.setTextViewText(R.id.migu_player_content, PlayMusicModuleInit.getInstance().getContent());
+            bigRemoteViews.setImageViewResource(R.id.migu_player_icon, PlayMusicModuleInit.getInstance().getIconRes());
+            buildNotification(remoteViews,bigRemoteViews);
     }
 
     public void buildNotification(RemoteViews view, RemoteViews bigView) {
