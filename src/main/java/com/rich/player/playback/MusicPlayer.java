@@ -223,7 +223,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     private MediaPlayer.OnCompletionListener completionListener = new MediaPlayer.OnCompletionListener() {
 
         @Override
-        public void onCompletion(MediaPlayer arg0) {
+        public void onCompletion(MediaPlayer mp) {
             // When currentIndex is -1 (after stopAndClear()) or beyond the list, get throws; the catch
             // keeps completion from aborting before the advance.
             prepared = false;
@@ -248,7 +248,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     private MediaPlayer.OnSeekCompleteListener seekListener = new MediaPlayer.OnSeekCompleteListener() {
 
         @Override
-        public void onSeekComplete(MediaPlayer arg0) {
+        public void onSeekComplete(MediaPlayer mp) {
             ExtendedPlayEventHandler.sendSeekComplete("complete");
         }
     };
@@ -511,7 +511,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
         } catch (IOException e) {
             ExtendedPlayEventHandler.sendPlayError(buildReportMessage(currentMusic!=null?currentMusic.getMusicId():"","the file path is not exists",""));
             return false;
-        } catch (IllegalArgumentException e2) {
+        } catch (IllegalArgumentException e) {
             ExtendedPlayEventHandler.sendPlayError(buildReportMessage(currentMusic!=null?currentMusic.getMusicId():"","cookies are provided and the installed handler is not a CookieManager",""));
             return false;
         } catch (IllegalStateException e) {

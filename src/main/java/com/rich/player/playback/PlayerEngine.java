@@ -38,7 +38,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
   /****************************************常量**********************************************/
 
   private final int
-      timeoutMs = 5000,/*上报的最小间隔(毫秒)*/
+      reportIntervalMs = 5000,/*上报的最小间隔(毫秒)*/
       oneDayMs=24*60*60*1000//一天的时间(毫秒)
       ;
   /****************************************字段**********************************************/
@@ -336,7 +336,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
     // over 5000 ms but under one day. Example: lastPlayTime 10,000 and now 16,000 give a span of
     // 6,000, which is sent if the last report was before 11,000. lastReportTime moves even when
     // nothing is sent.
-    if(now-lastReportTime>timeoutMs && playDuration>timeoutMs && playDuration<oneDayMs){
+    if(now-lastReportTime>reportIntervalMs && playDuration>reportIntervalMs && playDuration<oneDayMs){
         PlayInfoUploader.uploadPlayInfo(playMusic.getMusicId(),"","",lastPlayTime,now);
     }
     lastReportTime = now;
@@ -837,22 +837,22 @@ private int sourceTryCount=0;
       mediaPlayer.setVolume(volume, volume);
     }
   }
-  @Override public synchronized void moveSong(int i, int j) {
-    // Moves the entry at i to j. Example: in [A,B,C,D], i=1 and j=3 gives [A,C,B,D]. j at or past
-    // the end moves the entry last. currentIndex is then recomputed by equals.
-    if(i<0 || j<0 || i==j){
+  @Override public synchronized void moveSong(int from, int to) {
+    // Moves the entry at index from to index to. Example: in [A,B,C,D], from=1 and to=3 gives
+    // [A,C,B,D]. A to at or past the end moves the entry last. currentIndex is then recomputed by equals.
+    if(from<0 || to<0 || from==to){
       PlayEventHandler.sendPlayListReset("error,oldPos < 0 || newPos < 0 || oldPos == newPos");
       return;
     }
     int playListSize=playlist.size();
     // An index equal to the size passes this check. remove then throws, and the catch reports it.
-    if(i>playListSize){
+    if(from>playListSize){
       PlayEventHandler.sendPlayListReset("error,oldPos越界");
       return;
     }
     try{
-      if(j==0){
-        MusicInfo item=playlist.remove(i);
+      if(to==0){
+        MusicInfo item=playlist.remove(from);
         playlist.addFirst(item);
         if (currentMusic != null) {
           currentIndex = playlist.indexOf(currentMusic);
@@ -860,8 +860,8 @@ private int sourceTryCount=0;
         PlayEventHandler.sendPlayListReset("suc");
         return;
       }
-      if(j>=playListSize){
-        MusicInfo item=playlist.remove(i);
+      if(to>=playListSize){
+        MusicInfo item=playlist.remove(from);
         playlist.addLast(item);
         if (currentMusic != null) {
           currentIndex = playlist.indexOf(currentMusic);
@@ -870,12 +870,12 @@ private int sourceTryCount=0;
         return;
       }
 
-      MusicInfo item=playlist.remove(i);
+      MusicInfo item=playlist.remove(from);
 
-      if(i<j){
-        playlist.add(j-1,item);
+      if(from<to){
+        playlist.add(to-1,item);
       }else{
-        playlist.add(j,item);
+        playlist.add(to,item);
       }
       if (currentMusic != null) {
         currentIndex = playlist.indexOf(currentMusic);

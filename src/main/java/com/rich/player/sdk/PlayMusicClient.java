@@ -184,9 +184,9 @@ public class PlayMusicClient {
             mediaPlayerService.setPlayer(postingPlayerProxy);
             mediaPlayerService.restorePlaylist();
             if (isMultiPlayer) {
-                PostingPlayerProxy postingPlayerProxy2 = new PostingPlayerProxy(
+                PostingPlayerProxy backupPlayerProxy = new PostingPlayerProxy(
                         new MusicPlayer(mediaPlayerService.getApplicationContext(), isListening));
-                mediaPlayerService.setBackupPlayer(postingPlayerProxy2);
+                mediaPlayerService.setBackupPlayer(backupPlayerProxy);
                 PlayMusicClient2.getInstance().setBinder(playerBinder);
                 Log.e("PlayMusicClient", "PlayMusicClient2");
             }
