@@ -9,22 +9,14 @@ public class JsonUtils {
 	/**
 	 * fromJson
 	 */
-	public static <T> T fromJson2(String json, Type classOfT) {
-		Gson gson;
-		{
-			gson = new Gson();
-		}
-		return gson.fromJson(json, classOfT);
+	public static <T> T fromJson(String json, Type classOfT) {
+		return new Gson().fromJson(json, classOfT);
 	}
 
 	/**
 	 * toJson
 	 */
-	public static <T> String toJson2(Object obj, Class<T> clazz) {
-		Gson gson;
-		{
-			gson = new Gson();
-		}
-		return gson.toJson(obj);
+	public static <T> String toJson(Object obj, Class<T> clazz) {
+		return new Gson().toJson(obj);
 	}
 }

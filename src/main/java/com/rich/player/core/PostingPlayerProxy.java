@@ -25,18 +25,18 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
     }
 
     @Override
-    public void play() {
-        player.play();
+    public void stopAndClear() {
+        player.stopAndClear();
     }
 
     @Override
-    public void setSpeed(float speed) {
-        player.setSpeed(speed);
-    }
-
-    @Override
-    public void setVolume(int volume) {
+    public void setVolume(float volume) {
         player.setVolume(volume);
+    }
+
+    @Override
+    public void setPlayMode(int playMode) {
+        player.setPlayMode(playMode);
     }
 
     /**
@@ -44,11 +44,11 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
      * by pendingTask.
      */
     @Override
-    public void setEqualizerBand(final int band, final int level) {
+    public void moveSong(final int from, final int to) {
         pendingTask = new Runnable() {
             @Override
             public void run() {
-                player.setEqualizerBand(band, level);
+                player.moveSong(from, to);
             }
         };
         PlayMsgCenter.getInstance().postTask(pendingTask);
@@ -67,14 +67,14 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
      * command runs.
      */
     @Override
-    public void playSong( final MusicInfo info, final boolean replay) {
+    public void playSong( final MusicInfo info, final boolean keepList) {
         if (pendingTask != null)
             PlayMsgCenter.getInstance().removeTask(pendingTask);
         pendingTask = new Runnable() {
 
             @Override
             public void run() {
-                player.playSong(info, replay);
+                player.playSong(info, keepList);
             }
         };
         PlayMsgCenter.getInstance().postTask(pendingTask);
@@ -97,40 +97,40 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
      * Like next, removes no earlier task, so a just-queued playSong or setPlaylist still runs first.
      */
     @Override
-    public void setMuted(boolean isMuted) {
+    public void previous(boolean fromUser) {
         pendingTask = new Runnable() {
             @Override
             public void run() {
-                player.setMuted(isMuted);
+                player.previous(fromUser);
             }
         };
         PlayMsgCenter.getInstance().postTask(pendingTask);
     }
 
     @Override
-    public boolean isInPlaylist(MusicInfo info) {
-        return player.isInPlaylist(info);
+    public boolean removeSong(MusicInfo info) {
+        return player.removeSong(info);
     }
 
     @Override
-    public void pause3() {
-        player.pause3();
+    public void pause() {
+        player.pause();
     }
 
     @Override
-    public void setPlayMode(int mode) {
-        player.setPlayMode(mode);
+    public void setStreamType(int streamType) {
+        player.setStreamType(streamType);
     }
 
     /**
-     * Like setMuted, removes no earlier task.
+     * Like previous, removes no earlier task.
      */
     @Override
-    public void setShuffle(boolean shuffle) {
+    public void next(boolean fromUser) {
         pendingTask = new Runnable() {
             @Override
             public void run() {
-                player.setShuffle(shuffle);
+                player.next(fromUser);
             }
         };
         PlayMsgCenter.getInstance().postTask(pendingTask);
@@ -140,13 +140,13 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
      * Also cancels a queued playSong, setPlaylist or other pending command before it runs.
      */
     @Override
-    public void stop() {
+    public void play() {
         if (pendingTask != null)
             PlayMsgCenter.getInstance().removeTask(pendingTask);
         pendingTask = new Runnable() {
             @Override
             public void run() {
-                player.stop();
+                player.play();
             }
         };
         PlayMsgCenter.getInstance().postTask(pendingTask);
@@ -163,8 +163,13 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
     }
 
     @Override
-    public int getCurrentIndex() {
-        return player.getCurrentIndex();
+    public int getPlayMode() {
+        return player.getPlayMode();
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return player.isPlaying();
     }
 
     @Override
@@ -173,23 +178,18 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
     }
 
     @Override
-    public boolean isPlaying3() {
-        return player.isPlaying3();
+    public int getPlaylistSize() {
+        return player.getPlaylistSize();
     }
 
     @Override
-    public int getPlayMode() {
-        return player.getPlayMode();
+    public int getCurrentIndex() {
+        return player.getCurrentIndex();
     }
 
     @Override
-    public int getBufferPercent() {
-        return player.getBufferPercent();
-    }
-
-    @Override
-    public boolean isLooping() {
-        return player.isLooping();
+    public boolean isMusicLocal() {
+        return player.isMusicLocal();
     }
 
     @Override
@@ -198,25 +198,25 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
     }
 
     /**
-     * Does not remove the earlier task, so every rapid next call runs in turn.
+     * Does not remove the earlier task, so every rapid restorePlaylist call runs in turn.
      */
     @Override
-    public void next() {
+    public void restorePlaylist() {
         pendingTask = new Runnable() {
             @Override
             public void run() {
-                player.next();
+                player.restorePlaylist();
             }
         };
         PlayMsgCenter.getInstance().postTask(pendingTask);
     }
 
     @Override
-    public void previous() {
+    public void stop() {
         pendingTask = new Runnable() {
             @Override
             public void run() {
-                player.previous();
+                player.stop();
             }
         };
         PlayMsgCenter.getInstance().postTask(pendingTask);
@@ -224,21 +224,21 @@ public class PostingPlayerProxy implements PlaybackController<MusicInfo> {
 
     /**
      * Queued like next, so pass-through calls made afterwards may still reach the player before
-     * release2 runs.
+     * resume runs.
      */
     @Override
-    public void release2() {
+    public void resume() {
         pendingTask = new Runnable() {
             @Override
             public void run() {
-                player.release2();
+                player.resume();
             }
         };
         PlayMsgCenter.getInstance().postTask(pendingTask);
     }
 
     @Override
-    public void reset2() {
-        player.reset2();
+    public void release() {
+        player.release();
     }
 }

@@ -94,7 +94,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     /**
      * 上次申请音频焦点未成功
      */
-    private boolean audioFocusRequested = false;
+    private boolean audioFocusRefused = false;
     /**
      * 首次播放
      */
@@ -128,7 +128,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     private MediaPlayer.OnErrorListener errorListener = new MediaPlayer.OnErrorListener() {
 
         // Returning true marks the error handled; returning false makes MediaPlayer call the
-        // OnCompletionListener next, which moves on through setShuffle(false). Each branch picks
+        // OnCompletionListener next, which moves on through next(false). Each branch picks
         // between staying put and advancing this way.
         @Override
         public boolean onError(final MediaPlayer mp, final int what, int extra) {
@@ -223,8 +223,8 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     private MediaPlayer.OnCompletionListener completionListener = new MediaPlayer.OnCompletionListener() {
 
         @Override
-        public void onCompletion(MediaPlayer arg0) {
-            // When currentIndex is -1 (after play()) or beyond the list, get throws; the catch
+        public void onCompletion(MediaPlayer mp) {
+            // When currentIndex is -1 (after stopAndClear()) or beyond the list, get throws; the catch
             // keeps completion from aborting before the advance.
             prepared = false;
             dataSourceSet = false;
@@ -238,7 +238,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
             if (playlist!=null&& playlist.size()>0){
                 // Automatic advance: in mode 3 at the last song it only sends the list-end event,
                 // and in mode 4 it only sends a play-mode event.
-                setShuffle(false);
+                next(false);
             }
 
         }
@@ -248,7 +248,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     private MediaPlayer.OnSeekCompleteListener seekListener = new MediaPlayer.OnSeekCompleteListener() {
 
         @Override
-        public void onSeekComplete(MediaPlayer arg0) {
+        public void onSeekComplete(MediaPlayer mp) {
             ExtendedPlayEventHandler.sendSeekComplete("complete");
         }
     };
@@ -259,7 +259,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
         public void onPrepared(MediaPlayer mp) {
             // Every successful prepare restores the full retry budget of the error listener.
             retryCount = 0;
-            // Before the first playSong or stop call, a finished prepare does not start playback.
+            // Before the first playSong or play call, a finished prepare does not start playback.
             if(firstPlay){
                 return;
             }
@@ -361,9 +361,9 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
      * 在线歌曲先获取播放地址，再投递到播放线程中播放
      *
      * @param song
-     * @param saveToDb
+     * @param keepList
      */
-    private void resolveAndPlay(final MusicInfo song, final boolean saveToDb) {
+    private void resolveAndPlay(final MusicInfo song, final boolean keepList) {
         // Online songs first fetch their listen URL. The result is written into the caller's
         // object, which is the same instance held in the playlist.
         if (!song.isLocal()) {
@@ -415,7 +415,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
                     pendingRunnable = new Runnable() {
                         @Override
                         public void run() {
-                            playInternal(song, saveToDb);
+                            playInternal(song, keepList);
 
                         }
                     };
@@ -457,7 +457,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
             pendingRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    playInternal(song, saveToDb);
+                    playInternal(song, keepList);
 
                 }
             };
@@ -511,7 +511,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
         } catch (IOException e) {
             ExtendedPlayEventHandler.sendPlayError(buildReportMessage(currentMusic!=null?currentMusic.getMusicId():"","the file path is not exists",""));
             return false;
-        } catch (IllegalArgumentException e2) {
+        } catch (IllegalArgumentException e) {
             ExtendedPlayEventHandler.sendPlayError(buildReportMessage(currentMusic!=null?currentMusic.getMusicId():"","cookies are provided and the installed handler is not a CookieManager",""));
             return false;
         } catch (IllegalStateException e) {
@@ -549,7 +549,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
         reportPayload.setMessage(message);
         reportPayload.setMusicId(musicId);
         reportPayload.setExtra(obj);
-        return JsonUtils.toJson2(reportPayload,ReportPayload.class);
+        return JsonUtils.toJson(reportPayload,ReportPayload.class);
     }
     private ReportPayload reportPayload;
     public class ReportPayload{
@@ -586,7 +586,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
                 try {
                     switch (focusChange) {
 
-                        // stop() is what restarts playback in this class. The restart happens only
+                        // play() is what restarts playback in this class. The restart happens only
                         // if the transient loss paused a prepared, playing song and nothing
                         // stopped or paused it since.
                         case AudioManager.AUDIOFOCUS_GAIN:
@@ -595,7 +595,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
                                     if(prepared){
                                         if(!paused){
                                             //正常状态下的重新获取后的reusme
-                                            stop();
+                                            play();
                                         }
                                     }
                                 }
@@ -606,7 +606,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
                         // A permanent loss pauses, sets paused and gives up focus without arming
                         // resumeOnFocus, so playback is not resumed automatically.
                         case AudioManager.AUDIOFOCUS_LOSS:
-                            pause3();
+                            pause();
 
                             abandonAudioFocus();
                             break;
@@ -648,7 +648,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
      */
     private void abandonAudioFocus() {
         // Cleared so that the next start asks for focus again.
-        audioFocusRequested = false;
+        audioFocusRefused = false;
         if (null != audioManager && null != focusListener) {
             audioManager.abandonAudioFocus(focusListener);
         }
@@ -672,7 +672,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     public void savePlaylist() {
         try {
 
-            prefs.edit().putString("list2", JsonUtils.toJson2(playlist, null)).apply();
+            prefs.edit().putString("list2", JsonUtils.toJson(playlist, null)).apply();
         } catch (Exception e) {
 
             // If serialising fails, an empty value is stored only for an empty list. Otherwise the
@@ -707,26 +707,26 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
         }
         currentMusic = music;
 
-        String localPath;
+        String source;
         // A local path always takes precedence over any listen URL.
         if (!TextUtils.isEmpty(currentMusic.getLocalPath())) {
-            localPath = currentMusic.getLocalPath();
+            source = currentMusic.getLocalPath();
         } else {
             // Quality falls back SQ to HQ to NORMAL. The quality actually used is recorded with
             // setFallbackToneQuality.
             PlayMusicClient.ToneQuality tq = PlayMusicModuleInit.getInstance().getToneQuality();
             switch (tq) {
                 case NORMAL:
-                    localPath = currentMusic.getListenUrl();
+                    source = currentMusic.getListenUrl();
                     PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.NORMAL);
                     break;
                 case HQ:
                     if (TextUtils.isEmpty(currentMusic.getHqListenUrl())) {
                         //当没有HQ的时候使用普通音质
-                        localPath = currentMusic.getListenUrl();
+                        source = currentMusic.getListenUrl();
                         PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.NORMAL);
                     } else {
-                        localPath = currentMusic.getHqListenUrl();
+                        source = currentMusic.getHqListenUrl();
                         PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.HQ);
                     }
                     break;
@@ -734,25 +734,25 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
                     if (TextUtils.isEmpty(currentMusic.getSqListenUrl())) {
                         if (TextUtils.isEmpty(currentMusic.getHqListenUrl())) {
                             //当没有HQ的时候使用普通音质
-                            localPath = currentMusic.getListenUrl();
+                            source = currentMusic.getListenUrl();
                             PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.NORMAL);
                         } else {
-                            localPath = currentMusic.getHqListenUrl();
+                            source = currentMusic.getHqListenUrl();
                             PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.HQ);
                         }
                     }else {
-                        localPath = currentMusic.getSqListenUrl();
+                        source = currentMusic.getSqListenUrl();
                         PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.SQ);
                     }
                     break;
                 default:
-                    localPath = "";
+                    source = "";
             }
 
 
             // An empty URL is reported with the quality name and "urlEmpty", and the start is
             // abandoned.
-            if (TextUtils.isEmpty(localPath)) {
+            if (TextUtils.isEmpty(source)) {
                 ExtendedPlayEventHandler.sendPlayError(buildReportMessage
                         (currentMusic.getMusicId(),tq.toString(), "urlEmpty"));
                 return;
@@ -760,11 +760,11 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
         }
 
         if (useAudioFocus) {//使用音频焦标识
-            if (!audioFocusRequested) {
-                // Same rule as in stop(): only the first refused request blocks playback. Later
+            if (!audioFocusRefused) {
+                // Same rule as in play(): only the first refused request blocks playback. Later
                 // attempts proceed without asking again until abandonAudioFocus resets the flag.
-                audioFocusRequested = requestAudioFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
-                if (audioFocusRequested) {//如果内置音频焦点处于占用时无法申请音频焦点，
+                audioFocusRefused = requestAudioFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+                if (audioFocusRefused) {//如果内置音频焦点处于占用时无法申请音频焦点，
                     return;
                 }
             }
@@ -778,11 +778,11 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
         if(paused){
             return;
         }
-        if (!setDataSourceImpl(mediaPlayer, localPath)) {
+        if (!setDataSourceImpl(mediaPlayer, source)) {
             //启播失败
             if (failoverCount < playlist.size()) {
                 failoverCount++;
-                this.setShuffle(false);
+                this.next(false);
             } else {
                 failoverCount = 0;
                 ExtendedPlayEventHandler.sendPlayError(buildReportMessage(currentMusic!=null?currentMusic.getMusicId():"","play err , please check media source",""));
@@ -810,20 +810,20 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
                             return;
                         }
 
-                        // Playback is resumed through stop() only if this listener paused it.
+                        // Playback is resumed through play() only if this listener paused it.
                         if (pausedByCall) {
                             pausedByCall = false;
 
-                            stop();
+                            play();
                         }
                         break;
                     case TelephonyManager.CALL_STATE_OFFHOOK://接听电话后
                     case TelephonyManager.CALL_STATE_RINGING:
-                        // isPrepared is true only while actually playing, so a paused song stays
+                        // isPlaying is true only while actually playing, so a paused song stays
                         // paused after the call.
-                        if (isPrepared()) {
+                        if (isPlaying()) {
                             pausedByCall = true;
-                            pause3();
+                            pause();
                         }
                         break;
                     default:
@@ -838,7 +838,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public void play() {
+    public void stopAndClear() {
         try {
             // Set before clearing so that queued URL results, prepares and -38 errors do not
             // restart playback.
@@ -861,22 +861,22 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public void setSpeed(float speed) {
-        if (isPrepared()) {
+    public void setVolume(float volume) {
+        if (isPlaying()) {
             // The value is applied as left and right volume, range 0.0 to 1.0, and only while
             // playing.
-            mediaPlayer.setVolume(speed, speed);
+            mediaPlayer.setVolume(volume, volume);
         }
     }
 
     @Override
-    public void setVolume(int volume) {
+    public void setPlayMode(int mode) {
         // The value is stored as the play order 0-4 described at playMode.
-        playMode = volume;
+        playMode = mode;
     }
 
     @Override
-    public synchronized void setEqualizerBand(int fromPosition, int toPosition) {
+    public synchronized void moveSong(int fromPosition, int toPosition) {
         if (fromPosition < 0 || toPosition < 0 || fromPosition == toPosition) {
             ExtendedPlayEventHandler.sendPlayListReset("error,oldPos < 0 || newPos < 0 || oldPos == newPos");
             return;
@@ -942,7 +942,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public void playSong(MusicInfo song, boolean byUser) {
+    public void playSong(MusicInfo song, boolean keepList) {
         // Clears both flags so that the queued load and onPrepared are allowed to start playback.
         stopped =  false;
         paused = false;
@@ -954,7 +954,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
             return;
         }
         currentMusic = song;
-        resolveAndPlay(song, byUser);
+        resolveAndPlay(song, keepList);
 
     }
 
@@ -981,19 +981,19 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public int getPlayMode() {
+    public int getPlaylistSize() {
         // Returns the playlist size, or -1 without a list.
         return playlist != null ? playlist.size() : -1;
     }
 
     @Override
-    public int getCurrentIndex() {
+    public int getPlayMode() {
         // Returns the play order value 0-4.
         return playMode;
     }
 
     @Override
-    public boolean isPrepared() {
+    public boolean isPlaying() {
         if (null != mediaPlayer && prepared) {
             try {
                 return mediaPlayer.isPlaying();
@@ -1005,14 +1005,14 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public synchronized void setMuted(boolean isAuto) {
+    public synchronized void previous(boolean fromUser) {
 
         if (playlist.size() == 0) {
             //播放列表为空
             return;
         }
-        // In mode 3 a user step back from the first song does nothing.
-        if (!isAuto && playMode == 3 && currentIndex == 0) {
+        // In mode 3 a step back from the first song that the user did not ask for does nothing.
+        if (!fromUser && playMode == 3 && currentIndex == 0) {
             return;
         }
         if (playMode == 4) {
@@ -1051,7 +1051,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
 
             case 1:
                 //单曲播放，只有用户主动切换时才切到上一首
-                if (isAuto) {
+                if (fromUser) {
                     if (currentMusic == null) {
                         currentIndex = 0;
                     } else {
@@ -1106,7 +1106,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public synchronized boolean isInPlaylist(MusicInfo song) {
+    public synchronized boolean removeSong(MusicInfo song) {
         if (song == null) {
             return false;
         }
@@ -1116,7 +1116,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
         if (playlist.size() == 1) {
             if (playlist.contains(song)) {
                 // 先停止歌曲播放然后除了playlist.
-                play();
+                stopAndClear();
                 ExtendedPlayEventHandler.sendOtherMessage("stopMediaPlayer");
                 return true;
             } else {
@@ -1148,7 +1148,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public void pause3() {
+    public void pause() {
         // paused is set even when nothing was playing. The pause event is sent only when something
         // changed.
         paused = true;
@@ -1172,13 +1172,13 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public void setPlayMode(int mode) {
+    public void setStreamType(int mode) {
         // The value is stored as the stream type and applied by the next setDataSourceImpl.
         streamType = mode;
     }
 
     @Override
-    public synchronized void setShuffle(boolean forceSkip) {
+    public synchronized void next(boolean forceSkip) {
 
         if (playlist.size() == 0) {
             return;
@@ -1255,7 +1255,7 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public void stop() {
+    public void play() {
         stopped = false;
         paused = false;
         if (firstPlay) {
@@ -1267,12 +1267,12 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
                 playSong(currentMusic, true);
             } else if (null != mediaPlayer && prepared && !mediaPlayer.isPlaying()) {
                 if (useAudioFocus) {
-                    if (!audioFocusRequested) {
+                    if (!audioFocusRefused) {
                         // This field means "the last request failed". A refused request aborts
                         // only this start. The next call skips the request and starts without
                         // focus, until abandonAudioFocus clears the flag.
-                        audioFocusRequested = requestAudioFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
-                        if (audioFocusRequested) {
+                        audioFocusRefused = requestAudioFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+                        if (audioFocusRefused) {
                             return;
                         }
                     }
@@ -1300,14 +1300,14 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public int getBufferPercent() {
+    public int getCurrentIndex() {
 
         // Returns the current song's index, or -1 when there is none.
         return currentMusic == null || null == playlist ? -1 : playlist.indexOf(currentMusic);
     }
 
     @Override
-    public boolean isLooping() {
+    public boolean isMusicLocal() {
         if (currentMusic != null) {
             // Returns whether the current song is local.
             return currentMusic.isLocal();
@@ -1324,16 +1324,16 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public boolean isPlaying3() {
+    public boolean isPrepared() {
         return prepared;
     }
 
     @Override
-    public void next() {
+    public void restorePlaylist() {
         int idx;
         String json = prefs.getString("list2", "");
         idx = prefs.getInt("pos2", -1);
-        LinkedList<MusicInfo> playlist = (LinkedList<MusicInfo>) JsonUtils.fromJson2(json,
+        LinkedList<MusicInfo> playlist = JsonUtils.fromJson(json,
                 new TypeToken<LinkedList<MusicInfo>>() {
                 }.getType());
 
@@ -1356,12 +1356,12 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public void previous() {
+    public void stop() {
         try {
             // Blocks queued loads and prepares from starting playback.
             stopped = true;
             if(null != mediaPlayer && dataSourceSet && prepared){
-                // After stop the source stays set, so release2 can call prepareAsync again.
+                // After stop the source stays set, so resume can call prepareAsync again.
                 mediaPlayer.stop();
                 prepared = false;
                 ExtendedPlayEventHandler.sendStopPlay();
@@ -1378,11 +1378,11 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
     }
 
     @Override
-    public void release2() {
+    public void resume() {
 
 
         try {
-            // Resumes after previous(): a source that is still set is prepared again, and
+            // Resumes after stop(): a source that is still set is prepared again, and
             // onPrepared starts it.
             stopped = false;
             if (null != mediaPlayer && !prepared && null != currentMusic && (
@@ -1390,9 +1390,9 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
 
                 if(dataSourceSet) {
                     if (useAudioFocus) {
-                        if (!audioFocusRequested) {
-                            audioFocusRequested = requestAudioFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
-                            if (audioFocusRequested) {
+                        if (!audioFocusRefused) {
+                            audioFocusRefused = requestAudioFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+                            if (audioFocusRefused) {
                                 return;
                             }
                         }
@@ -1418,12 +1418,12 @@ public class MusicPlayer implements PlaybackController<MusicInfo>{
      * 彻底停掉要执行的关闭操作
      */
     @Override
-    public void reset2() {
-        // play() clears and persists an empty playlist. The released player is not replaced, so
+    public void release() {
+        // stopAndClear() clears and persists an empty playlist. The released player is not replaced, so
         // this is the last call on the instance.
         abandonAudioFocus();
         if (null != mediaPlayer) {
-            play();
+            stopAndClear();
             mediaPlayer.release();
         }
         audioManager = null;

@@ -8,31 +8,31 @@ import java.util.LinkedList;
  */
 public interface PlaybackController<T>  {
 
-    void pause3();
-    void play();
-    void setSpeed(float v);
-    void setVolume(int v);
-    void setEqualizerBand(int mMayBandFreqCount, int mMayBandLevel);
-    void seekTo(long position);
-    void playSong(T song, boolean needPlay);
-    void setPlaylist(LinkedList<T> songs, T currentSong, int startPosition);
-    void setMuted(boolean mute);
-    boolean isInPlaylist(T song);
+    void pause();
+    void stopAndClear();
+    void setVolume(float volume);
     void setPlayMode(int playMode);
-    void setShuffle(boolean shuffle);
+    void moveSong(int from, int to);
+    void seekTo(long position);
+    void playSong(T song, boolean keepList);
+    void setPlaylist(LinkedList<T> songs, T currentSong, int startPosition);
+    void previous(boolean fromUser);
+    boolean removeSong(T song);
+    void setStreamType(int streamType);
+    void next(boolean fromUser);
+    void play();
+    void restorePlaylist();
     void stop();
-    void next();
-    void previous();
     LinkedList<T> getPlaylist();
     long getDuration();
-    int getCurrentIndex();
-    boolean isPrepared();
-    boolean isPlaying3();
     int getPlayMode();
-    int getBufferPercent();
-    boolean isLooping();
+    boolean isPlaying();
+    boolean isPrepared();
+    int getPlaylistSize();
+    int getCurrentIndex();
+    boolean isMusicLocal();
     long getPosition();
-    void reset2();
-    void release2();
+    void release();
+    void resume();
 
 }

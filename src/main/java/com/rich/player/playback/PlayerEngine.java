@@ -38,12 +38,12 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
   /****************************************常量**********************************************/
 
   private final int
-      timeoutMs = 5000,/*上报的最小间隔(毫秒)*/
-      oneDayMsept=24*60*60*1000//一天的时间(毫秒)
+      reportIntervalMs = 5000,/*上报的最小间隔(毫秒)*/
+      oneDayMs=24*60*60*1000//一天的时间(毫秒)
       ;
   /****************************************字段**********************************************/
   private Context context;
-  private int streamType = 3;
+  private int streamType = AudioManager.STREAM_MUSIC;
   private MusicInfo currentMusic;//当前音乐
   private volatile MediaPlayer mediaPlayer = new MediaPlayer();
   private volatile int playMode = 0,
@@ -59,7 +59,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
 
   private LinkedList<MusicInfo> playlist = new LinkedList<>();
 
-  private boolean focusRequested = false;
+  private boolean focusRefused = false;
 
   private volatile boolean stopped = false;//强制停止时，不能进行播放,player被销毁时也如此
 
@@ -140,7 +140,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
         Log.e("reportInfo-line-833","exception:"+e.getMessage());
       }
       if (playlist != null&&playlist.size()>0) {
-        setShuffle(false);
+        next(false);
       }
     }
   };
@@ -156,7 +156,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
     @Override public void onPrepared(final MediaPlayer mp) {
       //重连的时候，需要清除状态
       retryCount = 0;
-      // Until playSong or stop clears firstPlay, a finished prepare never starts playback and
+      // Until playSong or play clears firstPlay, a finished prepare never starts playback and
       // prepared stays false.
       if (firstPlay) {
         return;
@@ -165,7 +165,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
       if (stopped) {//强制停止
         return;
       }
-      // Both early returns leave prepared false, so a later stop() goes back through playSong and
+      // Both early returns leave prepared false, so a later play() goes back through playSong and
       // fetches the song again.
       if (paused) {//该if块必须在stopped判断之后
         return;
@@ -193,7 +193,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
     }
   };
 
-  private boolean setDataSourceAndPrepare(MediaPlayer player, String token){
+  private boolean setDataSourceAndPrepare(MediaPlayer player, String source){
     try{
       Log.e("IPlayImpl","setDataSourceImpl:"+Thread.currentThread().getName()+"--"+Thread.currentThread().getId());
       prepared = false;
@@ -203,22 +203,22 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
 
       player.setAudioStreamType(streamType);
 
-      if (token.startsWith("content://")) {
-        Uri uri = Uri.parse(token);
+      if (source.startsWith("content://")) {
+        Uri uri = Uri.parse(source);
         player.setDataSource(context, uri);
         hasSource=true;
         player.setOnPreparedListener(preparedListener);
         player.prepare();
         player.setOnCompletionListener(completionListener);
       } else {
-        player.setDataSource(token); // 设置流媒体、
+        player.setDataSource(source); // 设置流媒体、
         hasSource=true;
         player.setOnPreparedListener(preparedListener);//prepareAsync时用到
         player.setOnCompletionListener(completionListener);
         player.setOnSeekCompleteListener(seekCompleteListener);
         player.prepareAsync(); // 准备开始播放
       }
-      // Every source set pushes its index. Mode 2 in setMuted pops twice, first the current entry
+      // Every source set pushes its index. Mode 2 in previous pops twice, first the current entry
       // and then the one before it.
       playHistory.add(currentIndex);
       PlayEventHandler.sendPlayChange();
@@ -244,12 +244,12 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
       mediaPlayer = null;
       mediaPlayer = new MediaPlayer();
       retryCount++;
-      return setDataSourceAndPrepare(mediaPlayer,token);
+      return setDataSourceAndPrepare(mediaPlayer,source);
     }
     // Reached only on success. The early false returns leave the error listener unset.
     player.setOnErrorListener(errorListener);
     // Buffering progress is reported only for network streams.
-    if (token.startsWith("http://") || token.startsWith("https://")) {
+    if (source.startsWith("http://") || source.startsWith("https://")) {
       player.setOnBufferingUpdateListener(bufferingListener);
     }
 
@@ -307,16 +307,16 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
             // phone idle.  start playing.
             if (pausedByCall) {
               pausedByCall = false;
-              stop();
+              play();
             }
             break;
 
           case TelephonyManager.CALL_STATE_OFFHOOK:
           case TelephonyManager.CALL_STATE_RINGING:
             // phone busy
-            if (isPrepared()) {
+            if (isPlaying()) {
               pausedByCall = true;
-              pause3();
+              pause();
             }
             break;
         }
@@ -336,7 +336,7 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
     // over 5000 ms but under one day. Example: lastPlayTime 10,000 and now 16,000 give a span of
     // 6,000, which is sent if the last report was before 11,000. lastReportTime moves even when
     // nothing is sent.
-    if(now-lastReportTime>timeoutMs && playDuration>timeoutMs && playDuration<oneDayMsept){
+    if(now-lastReportTime>reportIntervalMs && playDuration>reportIntervalMs && playDuration<oneDayMs){
         PlayInfoUploader.uploadPlayInfo(playMusic.getMusicId(),"","",lastPlayTime,now);
     }
     lastReportTime = now;
@@ -450,49 +450,49 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
     }
 
     currentMusic=info;
-    String token ="";
+    String source ="";
     // A local path always wins. Online quality falls back SQ to HQ to normal, and the quality
     // actually used is recorded.
     if(!TextUtils.isEmpty(currentMusic.getLocalPath())){
-      token=currentMusic.getLocalPath();
+      source=currentMusic.getLocalPath();
     } else {//在线歌曲
       PlayMusicClient.ToneQuality quality=PlayMusicModuleInit.getInstance().getToneQuality();
       switch(quality){
         case SQ:
           if(!TextUtils.isEmpty(currentMusic.getSqListenUrl())){
-            token=currentMusic.getSqListenUrl();
+            source=currentMusic.getSqListenUrl();
             PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.SQ);
           }else if(!TextUtils.isEmpty(currentMusic.getHqListenUrl())){
-            token=currentMusic.getHqListenUrl();
+            source=currentMusic.getHqListenUrl();
             PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.HQ);
           }else{
-            token=currentMusic.getListenUrl();
+            source=currentMusic.getListenUrl();
             PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.NORMAL);
           }
           break;
         case HQ:
           if(!TextUtils.isEmpty(currentMusic.getHqListenUrl())){
-            token=currentMusic.getHqListenUrl();
+            source=currentMusic.getHqListenUrl();
             PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.HQ);
           }else{
-            token=currentMusic.getListenUrl();
+            source=currentMusic.getListenUrl();
             PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.NORMAL);
           }
           break;
         case NORMAL:
-          token=currentMusic.getListenUrl();
+          source=currentMusic.getListenUrl();
           PlayMusicModuleInit.getInstance().setFallbackToneQuality(PlayMusicClient.ToneQuality.NORMAL);
           break;
       }
-      if(TextUtils.isEmpty(token)){
+      if(TextUtils.isEmpty(source)){
         PlayEventHandler.sendPlayError(buildReport(currentMusic.getMusicId(),quality.toString(),"urlEmpty"));
         return;
       }
     }
 
-    if (focusManaged && !focusRequested) {
-      focusRequested = requestFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
-      if (focusRequested) {
+    if (focusManaged && !focusRefused) {
+      focusRefused = requestFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+      if (focusRefused) {
         return;
       }
     }
@@ -503,12 +503,12 @@ public class PlayerEngine implements PlaybackController<MusicInfo> {
     if (paused) {//该if块必须在stopped判断之后
       return;
     }
-    if(!setDataSourceAndPrepare(mediaPlayer,token)){
+    if(!setDataSourceAndPrepare(mediaPlayer,source)){
       // A source that cannot be set skips forward. After playlist.size() consecutive failures it
       // gives up, reports, and resets the counter.
       if(sourceTryCount<playlist.size()) {
         sourceTryCount++;
-        setShuffle(false);
+        next(false);
       }else{
         sourceTryCount=0;
         PlayEventHandler.sendPlayError(buildReport(currentMusic!=null?currentMusic.getMusicId():"",
@@ -538,7 +538,7 @@ private int sourceTryCount=0;
 
 
   @Override
-  public boolean isPlaying3() {
+  public boolean isPrepared() {
     return prepared;
   }
 
@@ -573,7 +573,7 @@ private int sourceTryCount=0;
   }
 
   @Override
-  public boolean isPrepared() {
+  public boolean isPlaying() {
     if (mediaPlayer != null && prepared) {
       try {
         return mediaPlayer.isPlaying();
@@ -585,7 +585,7 @@ private int sourceTryCount=0;
   }
 
   @Override
-  public void pause3() {
+  public void pause() {
     paused = true;
     try {
       if (mediaPlayer != null && prepared && mediaPlayer.isPlaying()) {
@@ -604,7 +604,7 @@ private int sourceTryCount=0;
   }
 
   @Override
-  public void stop() {
+  public void play() {
     // Clears both flags so resuming is allowed. If nothing is prepared, the current song is
     // replayed through playSong.
     stopped = false;
@@ -618,9 +618,9 @@ private int sourceTryCount=0;
       }else if (mediaPlayer != null && prepared && !mediaPlayer.isPlaying()) {
         // The media player has been initialized with a data source and is
         // ready to play
-        if (focusManaged && !focusRequested) {
-          focusRequested = requestFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
-          if (focusRequested) {
+        if (focusManaged && !focusRefused) {
+          focusRefused = requestFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+          if (focusRefused) {
             return;
           }
         }
@@ -633,7 +633,7 @@ private int sourceTryCount=0;
   }
 
   @Override
-  public void release2() {
+  public void resume() {
     try {
       stopped = false;
 
@@ -647,9 +647,9 @@ private int sourceTryCount=0;
           )
           ) {
         if(hasSource) {
-          if (focusManaged && !focusRequested) {
-            focusRequested = requestFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
-            if (focusRequested) {
+          if (focusManaged && !focusRefused) {
+            focusRefused = requestFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+            if (focusRefused) {
               return;
             }
           }
@@ -667,7 +667,7 @@ private int sourceTryCount=0;
   }
 
   @Override
-  public void previous() {
+  public void stop() {
     try {
       // Setting stopped makes pending prepare and URL callbacks drop their start.
       stopped = true;
@@ -689,13 +689,13 @@ private int sourceTryCount=0;
   private SharedPreferences prefs;
 
   @Override
-  public void next() {
+  public void restorePlaylist() {
       // Restores the list and index saved by saveState and savePosition without starting playback.
       // An empty or unparseable cache leaves the state unchanged, and an out-of-range index falls
       // back to 0.
       String cache = prefs.getString("list", "");
       int position = prefs.getInt("pos", -1);
-      LinkedList<MusicInfo> playlist = (LinkedList<MusicInfo>) JsonUtils.fromJson2(cache, new TypeToken<LinkedList<MusicInfo>>(){}.getType());
+      LinkedList<MusicInfo> playlist = JsonUtils.fromJson(cache, new TypeToken<LinkedList<MusicInfo>>(){}.getType());
       if (playlist != null && playlist.size() > 0) {
         if (position < 0 || position >= playlist.size()) {
           currentIndex=0;
@@ -708,19 +708,19 @@ private int sourceTryCount=0;
       }
   }
   @Override
-  public void setPlayMode(int mode) {
+  public void setStreamType(int mode) {
     // Stored as the stream type and applied at the next setDataSourceAndPrepare.
     streamType=mode;
   }
 
 
   @Override
-  public void reset2() {
+  public void release() {
     abandonFocus();
 
     if (mediaPlayer != null) {
-      // play() clears the list and persists it as empty before the player is released.
-      play();
+      // stopAndClear() clears the list and persists it as empty before the player is released.
+      stopAndClear();
       mediaPlayer.release();
     }
     audioManager = null;
@@ -731,7 +731,7 @@ private int sourceTryCount=0;
   }
 
   @Override
-  public void play() {
+  public void stopAndClear() {
     try {
       // currentIndex becomes -1, and the emptied list is written to preferences.
       stopped = true;
@@ -762,7 +762,7 @@ private int sourceTryCount=0;
     try {
       // If serialization throws, the stored list is overwritten only when the list is empty.
       // Otherwise the old value stays.
-      prefs.edit().putString("list", JsonUtils.toJson2(playlist,null)).apply();
+      prefs.edit().putString("list", JsonUtils.toJson(playlist,null)).apply();
     }catch (Exception e){
       if(playlist==null || playlist.size()==0) {
         prefs.edit().putString("list", "").apply();
@@ -795,12 +795,12 @@ private int sourceTryCount=0;
             }
             pendingResume = true;
           }else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
-            pause3();
+            pause();
             abandonFocus();
           } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
             if (pendingResume) {
                 if(!stopped && prepared && !paused){
-                  stop();
+                  play();
                 }
               pendingResume = false;
             }
@@ -814,7 +814,7 @@ private int sourceTryCount=0;
   }
 
   private void abandonFocus() {
-    focusRequested = false;
+    focusRefused = false;
     if (audioManager != null && focusListener!=null) {
       audioManager.abandonAudioFocus(focusListener);
     }
@@ -831,28 +831,28 @@ private int sourceTryCount=0;
   /****************************************设置**********************************************/
 
   @Override
-  public void setSpeed(float speed){
-    if (isPrepared()) {
+  public void setVolume(float volume){
+    if (isPlaying()) {
       // Sets both channels to the same level, and only while playing.
-      mediaPlayer.setVolume(speed, speed);
+      mediaPlayer.setVolume(volume, volume);
     }
   }
-  @Override public synchronized void setEqualizerBand(int i, int j) {
-    // Moves the entry at i to j. Example: in [A,B,C,D], i=1 and j=3 gives [A,C,B,D]. j at or past
-    // the end moves the entry last. currentIndex is then recomputed by equals.
-    if(i<0 || j<0 || i==j){
+  @Override public synchronized void moveSong(int from, int to) {
+    // Moves the entry at index from to index to. Example: in [A,B,C,D], from=1 and to=3 gives
+    // [A,C,B,D]. A to at or past the end moves the entry last. currentIndex is then recomputed by equals.
+    if(from<0 || to<0 || from==to){
       PlayEventHandler.sendPlayListReset("error,oldPos < 0 || newPos < 0 || oldPos == newPos");
       return;
     }
     int playListSize=playlist.size();
     // An index equal to the size passes this check. remove then throws, and the catch reports it.
-    if(i>playListSize){
+    if(from>playListSize){
       PlayEventHandler.sendPlayListReset("error,oldPos越界");
       return;
     }
     try{
-      if(j==0){
-        MusicInfo item=playlist.remove(i);
+      if(to==0){
+        MusicInfo item=playlist.remove(from);
         playlist.addFirst(item);
         if (currentMusic != null) {
           currentIndex = playlist.indexOf(currentMusic);
@@ -860,8 +860,8 @@ private int sourceTryCount=0;
         PlayEventHandler.sendPlayListReset("suc");
         return;
       }
-      if(j>=playListSize){
-        MusicInfo item=playlist.remove(i);
+      if(to>=playListSize){
+        MusicInfo item=playlist.remove(from);
         playlist.addLast(item);
         if (currentMusic != null) {
           currentIndex = playlist.indexOf(currentMusic);
@@ -870,12 +870,12 @@ private int sourceTryCount=0;
         return;
       }
 
-      MusicInfo item=playlist.remove(i);
+      MusicInfo item=playlist.remove(from);
 
-      if(i<j){
-        playlist.add(j-1,item);
+      if(from<to){
+        playlist.add(to-1,item);
       }else{
-        playlist.add(j,item);
+        playlist.add(to,item);
       }
       if (currentMusic != null) {
         currentIndex = playlist.indexOf(currentMusic);
@@ -886,11 +886,11 @@ private int sourceTryCount=0;
     }
   }
 
-  @Override public int getCurrentIndex() {
+  @Override public int getPlayMode() {
     return playMode;
   }
 
-  @Override public void setVolume(int mode) {
+  @Override public void setPlayMode(int mode) {
     playMode = mode;
   }
 
@@ -919,24 +919,24 @@ private int sourceTryCount=0;
   }
 
   @Override
-  public int getPlayMode() {
+  public int getPlaylistSize() {
     // Returns the playlist size, or -1 if there is no list.
     return playlist!=null?playlist.size():-1;
   }
 
   @Override
-  public boolean isLooping() {
+  public boolean isMusicLocal() {
     return currentMusic!=null?currentMusic.isLocal():false;
   }
 
   @Override
-  public int getBufferPercent() {
+  public int getCurrentIndex() {
     // Returns the index of the current song, or -1 if it is not in the list.
     return playlist!=null && currentMusic!=null?playlist.indexOf(currentMusic):-1;
   }
 
   @Override
-  public void setMuted(boolean isFromUser) {
+  public void previous(boolean isFromUser) {
     synchronized (this) {
 
       // Steps backward. Mode 3 at the first entry stops unless the user asked. Mode 4 only emits a
@@ -1017,7 +1017,7 @@ private int sourceTryCount=0;
   }
 
   @Override
-  public void setShuffle(boolean isFromUser) {
+  public void next(boolean isFromUser) {
     synchronized (this) {
 
       if (playlist.size() == 0) {
@@ -1082,17 +1082,17 @@ private int sourceTryCount=0;
   }
 
   @Override
-  public synchronized boolean isInPlaylist(MusicInfo entity) {
+  public synchronized boolean removeSong(MusicInfo entity) {
     if (entity == null) {
       return false;
     }
     if (playlist.size() == 0) {
       return false;
     }
-    // Removing the only entry stops playback and clears the whole list through play().
+    // Removing the only entry stops playback and clears the whole list through stopAndClear().
     if (playlist.size() == 1) {
         if (playlist.contains(entity)) {
-          play();
+          stopAndClear();
           PlayEventHandler.sendOtherMessage("stopMediaPlayer");//停止播放
           return true;
         } else {
@@ -1133,7 +1133,7 @@ private int sourceTryCount=0;
       reportInfo.setMessage(msg);
       reportInfo.setMusicId(musicId);
       reportInfo.setExtra(extra);
-    return JsonUtils.toJson2(reportInfo,ReportInfo.class);
+    return JsonUtils.toJson(reportInfo,ReportInfo.class);
   }
 
   private ReportInfo reportInfo;

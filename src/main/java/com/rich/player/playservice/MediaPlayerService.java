@@ -108,17 +108,17 @@ public class MediaPlayerService extends Service {
     }
 
     /**
-     * Resets both players and releases the shared media session. The player fields themselves keep
+     * Releases both players and the shared media session. The player fields themselves keep
      * their references.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (player!=null) {
-            player.reset2();
+            player.release();
         }
         if (backupPlayer!=null) {
-            backupPlayer.reset2();
+            backupPlayer.release();
         }
         PlayMusicModuleInit.getInstance().releaseMediaSession();
     }
@@ -130,34 +130,34 @@ public class MediaPlayerService extends Service {
     public void onTaskRemoved(Intent rootIntent) {
         super.onTaskRemoved(rootIntent);
         if (player!=null) {
-            player.pause3();
+            player.pause();
         }
         if (backupPlayer!=null) {
-            backupPlayer.pause3();
+            backupPlayer.pause();
         }
     }
 
-    public void play() {
+    public void stopAndClear() {
         if (player!=null) {
-            player.play();
+            player.stopAndClear();
         }
     }
 
-    public void setSpeed(float v) {
+    public void setVolume(float volume) {
         if (player!=null) {
-            player.setSpeed(v);
+            player.setVolume(volume);
         }
     }
 
-    public void setVolume(int v) {
+    public void setPlayMode(int playMode) {
         if (player!=null) {
-            player.setVolume(v);
+            player.setPlayMode(playMode);
         }
     }
 
-    public void setEqualizerBand(int mMayBandFreqCount, int mMayBandLevel) {
+    public void moveSong(int from, int to) {
         if (player!=null) {
-            player.setEqualizerBand(mMayBandFreqCount, mMayBandLevel);
+            player.moveSong(from, to);
         }
     }
 
@@ -167,9 +167,9 @@ public class MediaPlayerService extends Service {
         }
     }
 
-    public void playSong(MusicInfo song, boolean needPlay) {
+    public void playSong(MusicInfo song, boolean keepList) {
         if (player!=null) {
-            player.playSong(song, needPlay);
+            player.playSong(song, keepList);
         }
     }
 
@@ -187,25 +187,25 @@ public class MediaPlayerService extends Service {
         }
     }
 
-    public void setMuted(boolean mute) {
+    public void previous(boolean fromUser) {
         if (player!=null) {
-            player.setMuted(mute);
+            player.previous(fromUser);
         }
     }
 
-    public boolean isInPlaylist(MusicInfo song) {
-        return (player==null) ? false:player.isInPlaylist(song);
+    public boolean removeSong(MusicInfo song) {
+        return (player==null) ? false:player.removeSong(song);
     }
 
     public void pause() {
         if (player!=null) {
-            player.pause3();
+            player.pause();
         }
     }
 
-    public void setPlayMode(int playMode) {
+    public void setStreamType(int streamType) {
         if (player!=null) {
-            player.setPlayMode(playMode);
+            player.setStreamType(streamType);
         }
     }
 
@@ -220,15 +220,15 @@ public class MediaPlayerService extends Service {
         this.backupPlayer = localPlayer;
     }
 
-    public void setShuffle(boolean shuffle) {
+    public void next(boolean fromUser) {
         if (player!=null) {
-            player.setShuffle(shuffle);
+            player.next(fromUser);
         }
     }
 
-    public void stop() {
+    public void play() {
         if (player!=null) {
-            player.stop();
+            player.play();
         }
     }
 
@@ -243,49 +243,49 @@ public class MediaPlayerService extends Service {
         return (player==null) ? -1:player.getDuration();
     }
 
-    public int getCurrentIndex() {
-        return (player==null) ? -1:player.getCurrentIndex();
+    public int getPlayMode() {
+        return (player==null) ? -1:player.getPlayMode();
+    }
+
+    public boolean isPlaying() {
+        return (player==null) ? false:player.isPlaying();
     }
 
     public boolean isPrepared() {
         return (player==null) ? false:player.isPrepared();
     }
 
-    public boolean isPlaying() {
-        return (player==null) ? false:player.isPlaying3();
+    public int getPlaylistSize() {
+        return (player==null) ? -1:player.getPlaylistSize();
     }
 
-    public int getPlayMode() {
-        return (player==null) ? -1:player.getPlayMode();
+    public int getCurrentIndex() {
+        return (player==null) ? -1:player.getCurrentIndex();
     }
 
-    public int getBufferPercent() {
-        return (player==null) ? -1:player.getBufferPercent();
-    }
-
-    public boolean isLooping() {
-        return (player==null) ? false:player.isLooping();
+    public boolean isMusicLocal() {
+        return (player==null) ? false:player.isMusicLocal();
     }
 
     public long getPosition() {
         return (player==null) ? -1:player.getPosition();
     }
 
-    public void next() {
+    public void restorePlaylist() {
         if (player!=null) {
-            player.next();
+            player.restorePlaylist();
         }
     }
 
-    public void previous() {
+    public void stop() {
         if (player!=null) {
-            player.previous();
+            player.stop();
         }
     }
 
-    public void release() {
+    public void resume() {
         if (player!=null) {
-            player.release2();
+            player.resume();
         }
     }
 
@@ -309,61 +309,9 @@ public class MediaPlayerService extends Service {
             return service;
         }
 
-        public void setSpeed(float v) {
+        public void setVolume(float volume) {
             if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).setSpeed(v);
-            }
-        }
-
-        public void setVolume(int v) {
-            if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).setVolume(v);
-            }
-        }
-
-        public void setEqualizerBand(int mMayBandFreqCount, int mMayBandLevel) {
-            if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).setEqualizerBand(mMayBandFreqCount, mMayBandLevel);
-            }
-        }
-
-        public void seekTo(long position) {
-            if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).seekTo(position);
-            }
-        }
-
-        public void playSong(MusicInfo song, boolean needPlay) {
-            if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).playSong(song, needPlay);
-            }
-        }
-
-        public void setPlaylist(LinkedList<MusicInfo> songs, MusicInfo currentSong, int startPosition) {
-            if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).setPlaylist(songs, currentSong, startPosition);
-            }
-        }
-
-        public void setMuted(boolean mute) {
-            if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).setMuted(mute);
-            }
-        }
-
-        public boolean isInPlaylist(MusicInfo song) {
-            return (getBackupPlayer(service)==null) ? false:getBackupPlayer(service).isInPlaylist(song);
-        }
-
-        public void play() {
-            if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).play();
-            }
-        }
-
-        public void pause() {
-            if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).pause3();
+                getBackupPlayer(service).setVolume(volume);
             }
         }
 
@@ -373,15 +321,67 @@ public class MediaPlayerService extends Service {
             }
         }
 
-        public void setShuffle(boolean shuffle) {
+        public void moveSong(int from, int to) {
             if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).setShuffle(shuffle);
+                getBackupPlayer(service).moveSong(from, to);
             }
         }
 
-        public void stop() {
+        public void seekTo(long position) {
             if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).stop();
+                getBackupPlayer(service).seekTo(position);
+            }
+        }
+
+        public void playSong(MusicInfo song, boolean keepList) {
+            if (getBackupPlayer(service)!=null) {
+                getBackupPlayer(service).playSong(song, keepList);
+            }
+        }
+
+        public void setPlaylist(LinkedList<MusicInfo> songs, MusicInfo currentSong, int startPosition) {
+            if (getBackupPlayer(service)!=null) {
+                getBackupPlayer(service).setPlaylist(songs, currentSong, startPosition);
+            }
+        }
+
+        public void previous(boolean fromUser) {
+            if (getBackupPlayer(service)!=null) {
+                getBackupPlayer(service).previous(fromUser);
+            }
+        }
+
+        public boolean removeSong(MusicInfo song) {
+            return (getBackupPlayer(service)==null) ? false:getBackupPlayer(service).removeSong(song);
+        }
+
+        public void stopAndClear() {
+            if (getBackupPlayer(service)!=null) {
+                getBackupPlayer(service).stopAndClear();
+            }
+        }
+
+        public void pause() {
+            if (getBackupPlayer(service)!=null) {
+                getBackupPlayer(service).pause();
+            }
+        }
+
+        public void setStreamType(int streamType) {
+            if (getBackupPlayer(service)!=null) {
+                getBackupPlayer(service).setStreamType(streamType);
+            }
+        }
+
+        public void next(boolean fromUser) {
+            if (getBackupPlayer(service)!=null) {
+                getBackupPlayer(service).next(fromUser);
+            }
+        }
+
+        public void play() {
+            if (getBackupPlayer(service)!=null) {
+                getBackupPlayer(service).play();
             }
         }
 
@@ -393,43 +393,43 @@ public class MediaPlayerService extends Service {
             return (getBackupPlayer(service)==null) ? -1:getBackupPlayer(service).getDuration();
         }
 
-        public int getCurrentIndex() {
-            return (getBackupPlayer(service)==null) ? -1:getBackupPlayer(service).getCurrentIndex();
+        public int getPlayMode() {
+            return (getBackupPlayer(service)==null) ? -1:getBackupPlayer(service).getPlayMode();
+        }
+
+        public boolean isPlaying() {
+            return (getBackupPlayer(service)==null) ? false:getBackupPlayer(service).isPlaying();
         }
 
         public boolean isPrepared() {
             return (getBackupPlayer(service)==null) ? false:getBackupPlayer(service).isPrepared();
         }
 
-        public boolean isPlaying() {
-            return (getBackupPlayer(service)==null) ? false:getBackupPlayer(service).isPlaying3();
+        public int getPlaylistSize() {
+            return (getBackupPlayer(service)==null) ? -1:getBackupPlayer(service).getPlaylistSize();
         }
 
-        public int getPlayMode() {
-            return (getBackupPlayer(service)==null) ? -1:getBackupPlayer(service).getPlayMode();
+        public int getCurrentIndex() {
+            return (getBackupPlayer(service)==null) ? -1:getBackupPlayer(service).getCurrentIndex();
         }
 
-        public int getBufferPercent() {
-            return (getBackupPlayer(service)==null) ? -1:getBackupPlayer(service).getBufferPercent();
-        }
-
-        public boolean isLooping() {
-            return (getBackupPlayer(service)==null) ? false:getBackupPlayer(service).isLooping();
+        public boolean isMusicLocal() {
+            return (getBackupPlayer(service)==null) ? false:getBackupPlayer(service).isMusicLocal();
         }
 
         public long getPosition() {
             return (getBackupPlayer(service)==null) ? -1:getBackupPlayer(service).getPosition();
         }
 
-        public void previous() {
+        public void stop() {
             if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).previous();
+                getBackupPlayer(service).stop();
             }
         }
 
-        public void release() {
+        public void resume() {
             if (getBackupPlayer(service)!=null) {
-                getBackupPlayer(service).release2();
+                getBackupPlayer(service).resume();
             }
         }
 

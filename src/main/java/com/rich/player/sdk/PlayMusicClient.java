@@ -182,12 +182,12 @@ public class PlayMusicClient {
             PostingPlayerProxy postingPlayerProxy = new PostingPlayerProxy(
                     new PlayerEngine(mediaPlayerService.getApplicationContext(), isListening));
             mediaPlayerService.setPlayer(postingPlayerProxy);
-            mediaPlayerService.next();
+            mediaPlayerService.restorePlaylist();
             if (isMultiPlayer) {
-                PostingPlayerProxy postingPlayerProxy2 = new PostingPlayerProxy(
+                PostingPlayerProxy backupPlayerProxy = new PostingPlayerProxy(
                         new MusicPlayer(mediaPlayerService.getApplicationContext(), isListening));
-                mediaPlayerService.setBackupPlayer(postingPlayerProxy2);
-                PlayMusicClient2.getInstance().setConbinder(playerBinder);
+                mediaPlayerService.setBackupPlayer(backupPlayerProxy);
+                PlayMusicClient2.getInstance().setBinder(playerBinder);
                 Log.e("PlayMusicClient", "PlayMusicClient2");
             }
             // Success is reported only after the players are installed, so the callback can use
@@ -203,7 +203,7 @@ public class PlayMusicClient {
             // than reach a disconnected service.
             mediaPlayerService = null;
             if (isMultiPlayer) {
-                PlayMusicClient2.getInstance().setConbinder(null);
+                PlayMusicClient2.getInstance().setBinder(null);
             }
             if (callback != null)
                 callback.callback(INIT_SERVICE_DISCONNECTED, "disconnected");
@@ -340,7 +340,7 @@ public class PlayMusicClient {
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
             return;
         }
-        mediaPlayerService.setPlayMode(audioStreamTypeNew);
+        mediaPlayerService.setStreamType(audioStreamTypeNew);
     }
 
     /**
@@ -363,13 +363,13 @@ public class PlayMusicClient {
 
     /**
      * 播放音乐
-     * args:要播放的音乐对象，是否播放
+     * args:要播放的音乐对象，是否保留当前播放列表（否则列表只剩这首）
      */
-    public void play(MusicInfo musicInfo, boolean shouldPlay) {
+    public void play(MusicInfo musicInfo, boolean keepList) {
         // If unbound, nothing is played. The only effect is INIT_SERVICE_HAS_NOT_INIT sent to a
         // registered callback, and with no callback the call is silently ignored.
         if (mediaPlayerService != null)
-            mediaPlayerService.playSong(musicInfo, shouldPlay);
+            mediaPlayerService.playSong(musicInfo, keepList);
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
@@ -378,13 +378,13 @@ public class PlayMusicClient {
 
     /**
      * 播放音乐列表
-     * args：用来播放的音乐列表，当前播放的音乐，当前歌曲的播放进度
+     * args：用来播放的音乐列表，当前播放的音乐，当前歌曲在列表中的位置
      */
-    public void play(LinkedList<MusicInfo> list, MusicInfo playingMusicInfo, int progress) {
-        // The list, the current item and its progress are handed to the service together in one
+    public void play(LinkedList<MusicInfo> list, MusicInfo playingMusicInfo, int position) {
+        // The list, the current item and its position are handed to the service together in one
         // call.
         if (mediaPlayerService != null)
-            mediaPlayerService.setPlaylist(list, playingMusicInfo, progress);
+            mediaPlayerService.setPlaylist(list, playingMusicInfo, position);
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
@@ -396,7 +396,7 @@ public class PlayMusicClient {
      */
     public void play() {
         if (mediaPlayerService != null)
-            mediaPlayerService.stop();
+            mediaPlayerService.play();
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
@@ -409,7 +409,7 @@ public class PlayMusicClient {
      */
     public void stop() {
         if (mediaPlayerService != null)
-            mediaPlayerService.play();
+            mediaPlayerService.stopAndClear();
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
@@ -430,7 +430,7 @@ public class PlayMusicClient {
 
     public void resumePlayMusic() {
         if (mediaPlayerService != null)
-            mediaPlayerService.release();
+            mediaPlayerService.resume();
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
@@ -440,9 +440,9 @@ public class PlayMusicClient {
     /**
      * 播放下一首音乐
      */
-    public void next(boolean iSSlide) {
+    public void next(boolean fromUser) {
         if (mediaPlayerService != null)
-            mediaPlayerService.setShuffle(iSSlide);
+            mediaPlayerService.next(fromUser);
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
@@ -452,9 +452,9 @@ public class PlayMusicClient {
     /**
      * 播放上一首音乐
      */
-    public void preSong(boolean iSPlay) {
+    public void preSong(boolean fromUser) {
         if (mediaPlayerService != null)
-            mediaPlayerService.setMuted(iSPlay);
+            mediaPlayerService.previous(fromUser);
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
@@ -466,7 +466,7 @@ public class PlayMusicClient {
      */
     public void stopPlayMusic() {
         if (mediaPlayerService != null)
-            mediaPlayerService.previous();
+            mediaPlayerService.stop();
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
@@ -490,7 +490,7 @@ public class PlayMusicClient {
      */
     public boolean removeMusic(MusicInfo musicInfo) {
         if (mediaPlayerService != null)
-            return mediaPlayerService.isInPlaylist(musicInfo);
+            return mediaPlayerService.removeSong(musicInfo);
         if (callback != null)
             callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
         // Also returns false when unbound, so false alone does not tell the two cases apart.
@@ -500,9 +500,9 @@ public class PlayMusicClient {
     /**
      * 更改当前的播放列表
      */
-    public void reSetPlayList(int splayIndex, int type) {
+    public void reSetPlayList(int from, int to) {
         if (mediaPlayerService != null)
-            mediaPlayerService.setEqualizerBand(splayIndex, type);
+            mediaPlayerService.moveSong(from, to);
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
@@ -514,7 +514,7 @@ public class PlayMusicClient {
      */
     public int getPlayPos() {
         if (mediaPlayerService != null)
-            return mediaPlayerService.getBufferPercent();
+            return mediaPlayerService.getCurrentIndex();
         if (callback != null)
             callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
         // -1 marks the unbound case. The other int and long getters below use the same sentinel.
@@ -526,7 +526,7 @@ public class PlayMusicClient {
      */
     public int getPlaySize() {
         if (mediaPlayerService != null)
-            return mediaPlayerService.getPlayMode();
+            return mediaPlayerService.getPlaylistSize();
         if (callback != null)
             callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
         return -1;
@@ -537,7 +537,7 @@ public class PlayMusicClient {
      */
     public void setVolume(float volume) {
         if (mediaPlayerService != null)
-            mediaPlayerService.setSpeed(volume);
+            mediaPlayerService.setVolume(volume);
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
@@ -549,7 +549,7 @@ public class PlayMusicClient {
      */
     public int getRepeatMode() {
         if (mediaPlayerService != null)
-            return mediaPlayerService.getCurrentIndex();
+            return mediaPlayerService.getPlayMode();
         if (callback != null)
             callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
         return -1;
@@ -560,7 +560,7 @@ public class PlayMusicClient {
      */
     public void setRepeatMode(int status) {
         if (mediaPlayerService != null)
-            mediaPlayerService.setVolume(status);
+            mediaPlayerService.setPlayMode(status);
         else {
             if (callback != null)
                 callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
@@ -568,11 +568,11 @@ public class PlayMusicClient {
     }
 
     /**
-     * 是否正在准备资源
+     * 是否已准备好资源
      */
-    public boolean isPreparing() {
+    public boolean isPrepared() {
         if (mediaPlayerService != null)
-            return mediaPlayerService.isPlaying();
+            return mediaPlayerService.isPrepared();
         if (callback != null)
             callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
         // Unbound boolean queries return false after notifying the callback.
@@ -584,7 +584,7 @@ public class PlayMusicClient {
      */
     public boolean isPlaying() {
         if (mediaPlayerService != null)
-            return mediaPlayerService.isPrepared();
+            return mediaPlayerService.isPlaying();
         if (callback != null)
             callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
         return false;
@@ -618,7 +618,7 @@ public class PlayMusicClient {
      */
     public boolean isMusicLocal() {
         if (mediaPlayerService != null)
-            return mediaPlayerService.isLooping();
+            return mediaPlayerService.isMusicLocal();
         if (callback != null)
             callback.callback(INIT_SERVICE_HAS_NOT_INIT, "请先初始化SDK");
         return false;

@@ -9,11 +9,11 @@ import java.util.LinkedList;
 
 public class PlayMusicClient2 {
     /**
-     * Stays null until setConbinder is called. Every binder-backed method below checks it first
+     * Stays null until setBinder is called. Every binder-backed method below checks it first
      * and then does nothing or returns a sentinel, so calls made before the service is bound are
      * dropped, not queued.
      */
-    public MediaPlayerService.PlayerBinder conbinder;
+    public MediaPlayerService.PlayerBinder binder;
 
     /**
      * Enum-based singleton. The JVM builds INSTANCE, and with it the single PlayMusicClient2, once
@@ -38,57 +38,57 @@ public class PlayMusicClient2 {
         return PlayMusicClient2.Instance.INSTANCE.getInstance();
     }
 
-    public void setConbinder(MediaPlayerService.PlayerBinder conbinder) {
-        this.conbinder = conbinder;
+    public void setBinder(MediaPlayerService.PlayerBinder binder) {
+        this.binder = binder;
     }
 
     public void play() {
-        if (conbinder == null) {
+        if (binder == null) {
             return;
         }
-        conbinder.stop();
+        binder.play();
     }
 
     public void play(LinkedList<MusicInfo> cacheList, MusicInfo playSong, int playPosition) {
-        if (conbinder == null) {
+        if (binder == null) {
             return;
         }
-        conbinder.setPlaylist(cacheList, playSong, playPosition);
+        binder.setPlaylist(cacheList, playSong, playPosition);
     }
 
-    public void play(MusicInfo playSong, boolean connect) {
-        if (conbinder == null) {
+    public void play(MusicInfo playSong, boolean keepList) {
+        if (binder == null) {
             return;
         }
-        conbinder.playSong(playSong, connect);
+        binder.playSong(playSong, keepList);
     }
 
     public void pause() {
-        if (conbinder == null) {
+        if (binder == null) {
             return;
         }
-        conbinder.pause();
+        binder.pause();
     }
 
     public void stop() {
-        if (conbinder == null) {
+        if (binder == null) {
             return;
         }
-        conbinder.play();
+        binder.stopAndClear();
     }
 
-    public void next(boolean autoPlay) {
-        if (conbinder == null) {
+    public void next(boolean fromUser) {
+        if (binder == null) {
             return;
         }
-        conbinder.setShuffle(autoPlay);
+        binder.next(fromUser);
     }
 
-    public void preSong(boolean autoPlay) {
-        if (conbinder == null) {
+    public void preSong(boolean fromUser) {
+        if (binder == null) {
             return;
         }
-        conbinder.setMuted(autoPlay);
+        binder.previous(fromUser);
     }
 
     /**
@@ -96,111 +96,111 @@ public class PlayMusicClient2 {
      * position or time.
      */
     public int getRepeatMode() {
-        if (conbinder == null) {
+        if (binder == null) {
             return -1;
         }
-       return conbinder.getCurrentIndex();
+       return binder.getPlayMode();
     }
 
     public void setRepeatMode(int repeatMode) {
-        if (conbinder == null) {
+        if (binder == null) {
             return;
         }
-        conbinder.setVolume(repeatMode);
+        binder.setPlayMode(repeatMode);
     }
 
     public long getDuration() {
-        if (conbinder == null) {
+        if (binder == null) {
             return -1;
         }
-       return conbinder.getDuration();
+       return binder.getDuration();
     }
 
     public boolean isPlaying() {
-        if (conbinder == null) {
+        if (binder == null) {
             return false;
         }
-        return conbinder.isPrepared();
+        return binder.isPlaying();
     }
 
     /**
      * Returns null rather than an empty list when no binder is set, so callers must null-check.
      */
     public LinkedList<MusicInfo> getPlayingMusic() {
-        if (conbinder == null) {
+        if (binder == null) {
             return null;
         }
-        return conbinder.getPlaylist();
+        return binder.getPlaylist();
     }
 
-    public void setVolume(float leftV) {
-        if (conbinder == null) {
+    public void setVolume(float volume) {
+        if (binder == null) {
             return;
         }
-        conbinder.setSpeed(leftV);
+        binder.setVolume(volume);
     }
 
-    public void reSetPlayList(int sourceSize, int targetSize) {
-        if (conbinder == null) {
+    public void reSetPlayList(int from, int to) {
+        if (binder == null) {
             return;
         }
-        conbinder.setEqualizerBand(sourceSize, targetSize);
+        binder.moveSong(from, to);
     }
 
     public int getPlaySize() {
-        if (conbinder == null) {
+        if (binder == null) {
             return -1;
         }
-        return conbinder.getPlayMode();
+        return binder.getPlaylistSize();
     }
 
     public int getPlayPos() {
-        if (conbinder == null) {
+        if (binder == null) {
             return -1;
         }
-        return  conbinder.getBufferPercent();
+        return  binder.getCurrentIndex();
     }
 
     public boolean isMusicLocal() {
-        if (conbinder == null) {
+        if (binder == null) {
             return false;
         }
-        return  conbinder.isLooping();
+        return  binder.isMusicLocal();
     }
 
     public void seek(long position) {
-        if (conbinder == null) {
+        if (binder == null) {
             return;
         }
-        conbinder.seekTo(position);
+        binder.seekTo(position);
     }
 
     public boolean removeMusic(MusicInfo musicInfo) {
-        if (conbinder == null) {
+        if (binder == null) {
             return false;
         }
-        return conbinder.isInPlaylist(musicInfo);
+        return binder.removeSong(musicInfo);
     }
 
     public void setAudioStreamTypeByUser(int userSetType) {
-        if (conbinder == null) {
+        if (binder == null) {
             return;
         }
-        conbinder.setPlayMode(userSetType);
+        binder.setStreamType(userSetType);
     }
 
-    public boolean isPreparing() {
-        if (conbinder == null) {
+    public boolean isPrepared() {
+        if (binder == null) {
             return false;
         }
-        return conbinder.isPlaying();
+        return binder.isPrepared();
     }
 
     public long getCurPlayingTime() {
-        if (conbinder == null) {
+        if (binder == null) {
             return -1;
         }
-        return conbinder.getPosition();
+        return binder.getPosition();
     }
 
     /**
@@ -230,17 +230,17 @@ public class PlayMusicClient2 {
     }
 
     public void stopPlayMusic() {
-        if (conbinder == null) {
+        if (binder == null) {
             return ;
         }
-        conbinder.previous();
+        binder.stop();
     }
 
     public void resumePlayMusic() {
-        if (conbinder == null) {
+        if (binder == null) {
             return ;
         }
-        conbinder.release();
+        binder.resume();
     }
 
     /**
