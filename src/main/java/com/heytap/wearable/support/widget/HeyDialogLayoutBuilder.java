@@ -26,9 +26,9 @@ public class HeyDialogLayoutBuilder {
                 .getDimensionPixelOffset(R.dimen.hey_dialog_button_margin_bottom);
 
         RelativeLayout rootView = new RelativeLayout(context);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, with height taken from the
-        // buttons.
-        RelativeLayout.LayoutParams rootViewParams = new RelativeLayout.LayoutParams(-1, -2);
+        // Full width, with height taken from the buttons.
+        RelativeLayout.LayoutParams rootViewParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The same margin is used as top and bottom padding around the row.
         rootView.setPadding(0, margin, 0, margin);
         rootView.setId(R.id.hey_button_layout);
@@ -93,8 +93,8 @@ public class HeyDialogLayoutBuilder {
                 paddingHorizontalButton, paddingVerButton);
         negativeBtn.setText(negativeText);
         negativeBtn.setOnClickListener(negativeClickListener);
-        // -1 width is MATCH_PARENT; the height is the shared shape button height.
-        rootView.addView(negativeBtn, new RelativeLayout.LayoutParams(-1,
+        // The height is the shared shape button height.
+        rootView.addView(negativeBtn, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 context.getResources().getDimensionPixelSize(R.dimen.hey_shape_button_height)));
 
         Button positiveBtn = new HeyShapeButton(context, null, 0);
@@ -104,7 +104,7 @@ public class HeyDialogLayoutBuilder {
         positiveBtn.setOnClickListener(positiveClickListener);
         positiveBtn.setPadding(paddingHorizontalButton, paddingVerButton,
                 paddingHorizontalButton, paddingVerButton);
-        RelativeLayout.LayoutParams positiveParams = new RelativeLayout.LayoutParams(-1,
+        RelativeLayout.LayoutParams positiveParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 context.getResources().getDimensionPixelSize(R.dimen.hey_shape_button_height));
         positiveParams.setMargins(0, distance, 0, 0);
         // Anchored on negative_id: the positive button sits distance pixels under
@@ -130,7 +130,7 @@ public class HeyDialogLayoutBuilder {
         positiveBtn.setId(R.id.positive_id);
         positiveBtn.setText(positiveText);
         positiveBtn.setOnClickListener(positiveClickListener);
-        RelativeLayout.LayoutParams btParams = new RelativeLayout.LayoutParams(-1,
+        RelativeLayout.LayoutParams btParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 context.getResources().getDimensionPixelSize(R.dimen.hey_shape_button_height));
         rootView.setPadding(0, margin, 0, margin);
         rootView.addView(positiveBtn, btParams);
